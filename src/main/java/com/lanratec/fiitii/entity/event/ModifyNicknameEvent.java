@@ -1,0 +1,18 @@
+package com.lanratec.fiitii.entity.event;
+
+/**
+ * Holds a type string; getType returns null until withType is called.
+ */
+public class ModifyNicknameEvent {
+
+    private String type;
+
+    public ModifyNicknameEvent withType(String type){
+        this.type = type;
+        return this;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanratec.fiitii.entity.event;
+
+/**
+ * Holds a type string; withType returns this so calls can chain.
+ */
+public class SoundEffectEvent {
+
+    private String type;
+
+    public SoundEffectEvent withType(String type){
+        this.type = type;
+        return this;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
