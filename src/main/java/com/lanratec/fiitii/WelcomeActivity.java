@@ -69,7 +69,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             ISFIRST = false;
 
             LanguageUtil.changeAppLanguage(this, language, WelcomeActivity.class);
-
+            // The restarted splash routes on.
+            return;
         }
 
         // Routes immediately. The delayed and animated paths below also end in checkLogin.

@@ -138,6 +138,7 @@ public class MyApplication extends BaseApplication {
         // This is assigned after super.onCreate(), so code run from the base onCreate cannot rely
         // on getInstance().
         instance = this;
+        initConfig();
         Intent intent = new Intent(this, PlayService.class);
         // PlayService is started every time the process is created.
         startService(intent);

@@ -72,6 +72,8 @@ public class BaseApplication extends Application {
         languageWork(mContext);
 
         initJLSDKLog();
+
+        initBle();
     }
 
     /**

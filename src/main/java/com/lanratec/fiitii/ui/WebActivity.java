@@ -88,11 +88,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         //关闭webview中缓存

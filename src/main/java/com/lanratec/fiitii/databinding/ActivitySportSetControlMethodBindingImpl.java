@@ -1,0 +1,108 @@
+package com.lanratec.fiitii.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanratec.fiitii.R;
+
+/**
+ * Binds the 12 views of activity_sport_set_control_method.
+ * Nothing is observed and no expressions are evaluated.
+ */
+public class ActivitySportSetControlMethodBindingImpl extends ActivitySportSetControlMethodBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root and these ids take slots 1 to 12, so mapBindings needs 13 slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imv_back, 1);
+        sViewsWithIds.put(R.id.rl_reset, 2);
+        sViewsWithIds.put(R.id.rl_long_one_plus, 3);
+        sViewsWithIds.put(R.id.tv_long_one_vol_plus_text, 4);
+        sViewsWithIds.put(R.id.rl_long_one_minus, 5);
+        sViewsWithIds.put(R.id.tv_long_one_vol_minus_text, 6);
+        sViewsWithIds.put(R.id.rl_long_one_func, 7);
+        sViewsWithIds.put(R.id.tv_long_one_func_text, 8);
+        sViewsWithIds.put(R.id.rl_singer_func, 9);
+        sViewsWithIds.put(R.id.tv_singer_click_func_text, 10);
+        sViewsWithIds.put(R.id.rl_double_click_func, 11);
+        sViewsWithIds.put(R.id.tv_double_click_func_text, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivitySportSetControlMethodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private ActivitySportSetControlMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields. Casts follow the parent's parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[10]
+            );
+        // The layout root must be a LinearLayout or this cast throws.
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view so a later bind on the same view can find it.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No expressions are bound, so clearing the flags is the whole update.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

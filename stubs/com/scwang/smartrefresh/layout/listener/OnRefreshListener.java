@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the SmartRefreshLayout 1.x library (com.scwang.smartrefresh), which no registry
+ * serves: called when the user pulls a RefreshLayout to refresh.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}
