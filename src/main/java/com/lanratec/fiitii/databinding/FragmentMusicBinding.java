@@ -89,15 +89,6 @@ public abstract class FragmentMusicBinding extends ViewDataBinding {
   }
 
   /**
-   * The layout observes no fields, so a change never calls for a rebind. FragmentMusicBindingImpl
-   * relies on this.
-   */
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  /**
    * A non-null root supplies layout params. attachToRoot true also adds the inflated view to root.
    */
   @NonNull

@@ -88,6 +88,7 @@ public class AlbumCoverView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (isPlaying) {
+            removeCallbacks(rotateFrame);
             postDelayed(rotateFrame, FRAME_MS);
         }
     }

@@ -1,0 +1,8 @@
+package com.lanratec.fiitii.callback;
+
+/**
+ * Receiver of the sound-effect (EQ) query result, held by MyApplication. The app declares no result
+ * method on it yet: nothing calls one.
+ */
+public interface BleWriteSoundEffectCallback {
+}
