@@ -7,6 +7,7 @@ import com.lanratec.fiitii.entity.event.AddDeviceEvent;
 import com.lanratec.fiitii.entity.model.BaseData;
 import com.lanratec.fiitii.presenter.vm.AddDeviceListViewModel;
 import com.lanratec.fiitii.utils.Constants;
+import com.lanratec.fiitii.utils.LoginUtil;
 import com.lanratec.fiitii.utils.ToastUtils;
 import com.sikefeng.mvpvmlib.base.IRBaseView;
 import com.sikefeng.mvpvmlib.utils.LogUtils;
@@ -35,7 +36,7 @@ public class AddDeviceListPresenter extends BasePresenter<IRBaseView, AddDeviceL
         StyledDialog.buildLoading("").show();
         addDisposable(
                 ServiceHelper.getUsersAS()
-                        .addDevice(deviceName, qrCodeStr, deviceType)
+                        .addDevice(LoginUtil.getUserId(), deviceName, deviceType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<BaseData>() {

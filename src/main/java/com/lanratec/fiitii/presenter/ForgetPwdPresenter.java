@@ -191,7 +191,7 @@ public class ForgetPwdPresenter extends BasePresenter<IRBaseView, ForgetPwdViewM
         StyledDialog.buildLoading("").show();
         addDisposable(
                 ServiceHelper.getUsersAS()
-                        .forgetPwdSubmitCode(userName, code, countryCode)
+                        .forgetPwdSubmitCode(userName, countryCode, code)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<ForgetPwdData>() {

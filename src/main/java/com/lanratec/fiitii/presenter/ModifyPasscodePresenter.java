@@ -3,7 +3,7 @@ package com.lanratec.fiitii.presenter;
 import com.hss01248.dialog.StyledDialog;
 import com.lanratec.fiitii.core.BasePresenter;
 import com.lanratec.fiitii.core.ServiceHelper;
-import com.lanratec.fiitii.entity.event.MyDeviceListEvent;
+import com.lanratec.fiitii.entity.event.ModifyPasscodeEvent;
 import com.lanratec.fiitii.entity.model.BaseData;
 import com.lanratec.fiitii.presenter.vm.ModifyPasscodeViewModel;
 import com.lanratec.fiitii.utils.Constants;
@@ -45,7 +45,7 @@ public class ModifyPasscodePresenter extends BasePresenter<IRBaseView, ModifyPas
                         LogUtils.i(code + "=========" + msg);
                         if (code == Constants.STATUS_SUCCESS) {
                             EventBus.getDefault().post(
-                                    new MyDeviceListEvent().withType("changePasscodeSuccess"));
+                                    new ModifyPasscodeEvent().withType("changePasscodeSuccess"));
                         } else {
                             ToastUtils.showShort(msg);
                         }

@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
 
     public void register(String username, String password, String countryCode, String account_source, String sendCode) {
         StyledDialog.buildLoading("").show();
-        addDisposable(ServiceHelper.getUsersAS().register(username, password, countryCode, account_source, sendCode)
+        addDisposable(ServiceHelper.getUsersAS().register(username, password, countryCode, sendCode, account_source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RegisterData>() {

@@ -1,8 +1,10 @@
 package com.lanratec.fiitii.ui;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,6 +98,16 @@ public class ModifyPasscodeActivity extends BaseActivity<ActivityModifyPasscodeB
         getBinding().tvSave.setOnClickListener(this);
 
         setEnableSaveBtn();
+        TextWatcher watcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                setEnableSaveBtn();
+            }
+        };
+        mEtOldPwd.addTextChangedListener(watcher);
+        mEtNewPwd.addTextChangedListener(watcher);
+        mEtRePwd.addTextChangedListener(watcher);
     }
 
 
