@@ -55,6 +55,7 @@ import com.lanratec.fiitii.utils.BleManager;
 import com.lanratec.fiitii.utils.DevScanPresenter;
 import com.lanratec.fiitii.utils.HexUtil;
 import com.lanratec.fiitii.utils.LoginUtil;
+import com.lanratec.fiitii.utils.SharePreferenceUtils;
 import com.sikefeng.mvpvmlib.base.IRBaseView;
 import com.sikefeng.mvpvmlib.base.RBasePresenter;
 
@@ -719,6 +720,12 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         //设置已连接的设备、并保存信息
         LoginUtil.saveBlueName(this, boundDevice.getName());
         LoginUtil.saveBlueAddress(this, blueAddress);
+        // A logged-in user's device is added on the server first; its answer
+        // (serverAddDeviceSuccess) tells the home screen and closes this screen.
+        if ((Boolean) SharePreferenceUtils.get(this, "isLogin", false)) {
+            presenter.requestAddDevice(boundDevice.getName(), blueAddress, 1);
+            return;
+        }
         EventBus.getDefault().post(new HomeEvent().withType("addDeviceSuccess"));
         finish();
     }

@@ -117,6 +117,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         getBinding().rlUserManual.setOnClickListener(this);
         getBinding().rlTimed.setOnClickListener(this);
         getBinding().rlAbout.setOnClickListener(this);
+        getBinding().rlPersonInfo.setOnClickListener(this);
     }
 
     private void initData() {
