@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app with Robolectric as its host: MyApplication, then the launcher WelcomeActivity,
  * following each activity that is started. It prints each activity reached with its visible texts
  * and saves a PNG of the last screen as target/last-screen.png. -Dtap=id1,id2 taps those views, by
- * id name, on the screen reached, following what each tap starts.
+ * id name, on the screen reached, following what each tap starts. The API server stand-in runs on
+ * 127.0.0.1:8088 meanwhile.
  * Run: mvn -q test -Dtest=AppStart [-Dtap=tv_agree_continue]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        com.lanratec.fiitii.host.ApiServer.start();
         Activity screen = follow(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         for (String id : System.getProperty("tap", "").split(",")) {
             if (!id.isEmpty()) {
