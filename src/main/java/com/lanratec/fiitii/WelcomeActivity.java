@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     @Override
     protected void init(Bundle savedInstanceState) {
         logoImageView = getBinding().imvLogo;
-        String language = SpUserUtils.getString(this, "language");
+        String language = LanguageUtil.getLocaleByType(LanguageUtil.getLanguageType(this)).getLanguage();
 
         if (ISFIRST) {
             ISFIRST = false;

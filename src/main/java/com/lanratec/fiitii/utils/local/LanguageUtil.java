@@ -27,7 +27,7 @@ public class LanguageUtil {
     private static final String I18N = "i18n";
 
     private static final String ENGLISH = "en";
-    private static final String CHINESE = "ch";
+    private static final String CHINESE = "zh";
 
 
     /**
@@ -52,8 +52,7 @@ public class LanguageUtil {
     }
 
     /**
-     * Keys are "en" and "ch"; any other code, including "zh", goes through the fallback in
-     * getLocaleByLanguage.
+     * Keys are "en" and "zh"; any other code goes through the fallback in getLocaleByLanguage.
      */
     private static HashMap<String, Locale> languagesList = new HashMap<String, Locale>(3) {
         {
