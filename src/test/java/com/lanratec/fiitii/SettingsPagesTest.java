@@ -1,7 +1,15 @@
 package com.lanratec.fiitii;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,12 +17,16 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.lanratec.fiitii.application.MyApplication;
 import com.lanratec.fiitii.ui.ChangeLanguageActivity;
 import com.lanratec.fiitii.ui.PDFActivity;
 import com.lanratec.fiitii.ui.SettingsActivity;
 import com.lanratec.fiitii.ui.WebActivity;
+import com.lanratec.fiitii.utils.BleManager;
 import com.lanratec.fiitii.utils.local.LanguageUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +37,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,6 +83,46 @@ public class SettingsPagesTest {
         again.findViewById(R.id.tv_save).performClick();
         assertTrue(again.isFinishing());
         assertNull(nextStarted());
+    }
+
+    /**
+     * With an earphone linked, saving Chinese writes its prompt language command (FF FA 05 86 00)
+     * to the earphone's 4714/4b1a characteristic, and the main screen restarts once it is written.
+     */
+    @Test
+    public void savingWithALinkedEarphoneTellsItThePromptLanguage() throws Exception {
+        BluetoothDevice earphone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class))
+                .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, earphone);
+        BleManager.getInstance().connectBleDevice(earphone);
+        BluetoothGatt gatt = shadowOf(earphone).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(UuidUtils.uuid16To128("4714")), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(UuidUtils.uuid16To128("4b1a")),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(earphone.getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApplication.device = earphone;
+
+        Activity language = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
+        language.findViewById(R.id.rl_zh_cn).performClick();
+        language.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xFA, 0x05, (byte) 0x86, 0x00}, shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * Unlinks the earphone, and forgets FileProvider's roots: it keeps the storage root of the
+     * first test in the JVM, while each test has its own.
+     */
+    @Before
+    @After
+    public void reset() throws Exception {
+        MyApplication.device = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Me → About shows the app version, and its privacy row opens the English page. */
@@ -118,10 +174,6 @@ public class SettingsPagesTest {
     }
 
     private static Activity openFromMe(int row) throws Exception {
-        // FileProvider keeps the first test's storage root for the JVM; each test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().bottomTabLayout.getTabAt(2).select();
         main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(row).performClick();
