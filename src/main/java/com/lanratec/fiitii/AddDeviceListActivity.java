@@ -148,7 +148,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
             // are both told with "blueDisconnect".
             if (device.getConnectionState() == 0) {
                 Log.e(TAG, "onConnectionChanged: 蓝牙已断开");
-                AudioPlayer.get().isPausing();
+                AudioPlayer.get().pausePlayer();
                 EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));
                 EventBus.getDefault().post(new MainDeviceEvent().withType("blueDisconnect"));
             }

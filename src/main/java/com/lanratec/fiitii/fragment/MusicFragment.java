@@ -333,7 +333,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> implements
 
     @Override
     public void onBufferingUpdate(int percent) {
-        sbProgress.setSecondaryProgress(sbProgress.getMax() * 100 / percent);
+        sbProgress.setSecondaryProgress(sbProgress.getMax() * percent / 100);
     }
 
     @Override
@@ -399,6 +399,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> implements
             return;
         }
 
+        setCoverAndBg(null);
 
         sbProgress.setProgress((int) mAudioPlayer.getAudioPosition());
         sbProgress.setSecondaryProgress(0);

@@ -166,7 +166,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                         if (name.contains("mifo s")) {
                             //断开连接
                             Log.e(TAG, "onConnectionChanged: 蓝牙已断开");
-                            AudioPlayer.get().isPausing();
+                            AudioPlayer.get().pausePlayer();
 
                             EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));
                             EventBus.getDefault().post(new MainDeviceEvent().withType("blueDisconnect"));

@@ -23,6 +23,7 @@ import com.sikefeng.mvpvmlib.base.RBasePresenter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Screen for choosing when playback stops: off, a preset of 10 to 90 minutes, or a custom hours
@@ -321,7 +322,7 @@ public class TimedTurnOffPlayActivity extends BaseActivity<ActivityTimedTurnOffP
                 MyApplication.selectTime =100 ;
                 MyApplication.customTime =dateToString;
                 long timeout = (int)DateUtil.getStringToDate(dateToString, "HH:mm")/1000;
-                TimeUtils.startCountdown(true, (int) timeout+3600*8, getBinding().tvTimeTip);
+                TimeUtils.startCountdown(true, (int) timeout+TimeZone.getDefault().getOffset(0L)/1000, getBinding().tvTimeTip);
             }
         })
                 .setType(new boolean[]{false, false, false, true, true, false})

@@ -88,6 +88,8 @@ public class AudioPlayer {
             stopPlayer();
             return true;
         });
+        // The player seeks asynchronously: controllers get the new position once it is reached.
+        mediaPlayer.setOnSeekCompleteListener(mp -> updatePlaybackState());
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
             for (OnPlayerEventListener listener : listeners) {
                 listener.onBufferingUpdate(percent);
@@ -193,7 +195,7 @@ public class AudioPlayer {
         updatePlaybackState();
     }
 
-    private void pausePlayer() {
+    public void pausePlayer() {
         if (!isPlaying()) {
             return;
         }
@@ -231,7 +233,6 @@ public class AudioPlayer {
             for (OnPlayerEventListener listener : listeners) {
                 listener.onPublish(msec);
             }
-            updatePlaybackState();
         }
     }
 
