@@ -84,6 +84,8 @@ public class MusicTest {
             screen.pause().stop().destroy();
         }
         screens.clear();
+        AudioPlayer.get().stopPlayer();
+        TimeUtils.stopCountdown();
     }
 
     /** The main screen on the given tab. */

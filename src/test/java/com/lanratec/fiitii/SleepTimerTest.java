@@ -45,16 +45,21 @@ public class SleepTimerTest {
     @Before
     public void setUp() throws Exception {
         music.setUp();
-        // FileProvider keeps the roots it read (with the last test's storage dir) in a static.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileRoots();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         music.tearDown();
         TimeZone.setDefault(zone);
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps the roots it read (with this test's storage dir) in a static. */
+    private static void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static Activity timerScreen(MainActivity main) throws Exception {
