@@ -55,6 +55,7 @@ import com.lanratec.fiitii.utils.BleManager;
 import com.lanratec.fiitii.utils.DevScanPresenter;
 import com.lanratec.fiitii.utils.HexUtil;
 import com.lanratec.fiitii.utils.LoginUtil;
+import com.lanratec.fiitii.utils.SharePreferenceUtils;
 import com.sikefeng.mvpvmlib.base.IRBaseView;
 import com.sikefeng.mvpvmlib.base.RBasePresenter;
 
@@ -719,6 +720,9 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         //设置已连接的设备、并保存信息
         LoginUtil.saveBlueName(this, boundDevice.getName());
         LoginUtil.saveBlueAddress(this, blueAddress);
+        if ((Boolean) SharePreferenceUtils.get(this, "isLogin", false)) {
+            presenter.requestAddDevice(boundDevice.getName(), boundDevice.getAddress(), 0);
+        }
         EventBus.getDefault().post(new HomeEvent().withType("addDeviceSuccess"));
         finish();
     }

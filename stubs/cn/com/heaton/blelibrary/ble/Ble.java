@@ -151,9 +151,11 @@ public class Ble<T extends BleDevice> {
             }
         };
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
-        scanner.startScan(new ArrayList<>(), settings, systemScanCallback);
+        ScanCallback system = systemScanCallback;
         callback.onStart();
-        if (options.scanPeriod > 0) {
+        // Results may come at once, and the callback may stop the scan on the first of them.
+        scanner.startScan(null, settings, system);
+        if (options.scanPeriod > 0 && systemScanCallback == system) {
             handler.postDelayed(scanTimeout, options.scanPeriod);
         }
         return true;

@@ -63,7 +63,7 @@ public class CardFallAdapter extends RecyclerView.Adapter {
         }
 
 
-        String connected = ResUtils.getString(R.string.no_connected);
+        String connected = ResUtils.getString(R.string.main_connected);
         String no_connect = ResUtils.getString(R.string.no_connected);
         if (AppUtil.isConnectedDevice(bluetoothDevice)) {
             holder.deviceName.setVisibility(View.VISIBLE);

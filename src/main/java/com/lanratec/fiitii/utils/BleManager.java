@@ -34,8 +34,6 @@ import java.util.UUID;
 public class BleManager {
 
     private static final String TAG = "BleManager";
-    private static final long CONNECT_TIMEOUT = 10 * 1000;
-    private static final long SCAN_PERIOD = 12 * 1000;
 
     /**
      * Command service and characteristic of the HiFiDots/HiFiFree ("HD") family. The app's code
@@ -70,22 +68,9 @@ public class BleManager {
         return instance;
     }
 
+    /** The shared Ble works with the options BaseApplication.initBle() gave it. */
     private BleManager() {
-        ble = Ble.options()
-                .setIgnoreRepeat(true)
-                .setConnectTimeout(CONNECT_TIMEOUT)
-                .setScanPeriod(SCAN_PERIOD)
-                .create(BaseApplication.getApplication(), new Ble.InitCallback() {
-                    @Override
-                    public void success() {
-                        BleLog.e(TAG, "BLE ready");
-                    }
-
-                    @Override
-                    public void failed(int failedCode) {
-                        BleLog.e(TAG, "BLE not usable: " + failedCode);
-                    }
-                });
+        ble = Ble.getInstance();
     }
 
     public void registerBleEventCallback(BleEventCallback callback) {
@@ -145,7 +130,7 @@ public class BleManager {
         replyService = serviceUUID;
         replyCharacteristic = characteristicUUID;
         replyWritten = false;
-        BleDevice target = device == null ? null : ble.getBleDevice(device.getAddress());
+        BleDevice target = device == null ? null : ready(device.getAddress());
         boolean queued = target != null && ble.write(target, serviceUUID, characteristicUUID, data,
                 new BleWriteCallback<BleDevice>() {
                     @Override
@@ -175,7 +160,7 @@ public class BleManager {
     public boolean readCharacteristic() {
         OnWriteDataCallback callback = replyCallback;
         UUID characteristicUuid = replyCharacteristic;
-        BleDevice target = replyDevice == null ? null : ble.getBleDevice(replyDevice.getAddress());
+        BleDevice target = replyDevice == null ? null : ready(replyDevice.getAddress());
         if (callback == null || target == null || !replyWritten) {
             return false;
         }
@@ -200,6 +185,12 @@ public class BleManager {
         ble.stopScan();
         replyCallback = null;
         replyDevice = null;
+    }
+
+    /** The linked device when its services are known; Ble throws on writes to any other. */
+    private BleDevice ready(String address) {
+        BleDevice linked = ble.getBleDevice(address);
+        return linked != null && linked.getConnectionState() == BluetoothProfile.STATE_CONNECTED ? linked : null;
     }
 
     private void notifyConnection(BluetoothDevice device, int status) {
