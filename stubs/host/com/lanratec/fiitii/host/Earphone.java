@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -270,7 +271,7 @@ public class Earphone {
         }
         int band = in[5] & 0xff;
         if (band == 0x0B) {
-            java.util.Arrays.fill(bands, 0);
+            Arrays.fill(bands, 0);
         } else if (band >= 1 && band <= 10) {
             bands[band - 1] = in[6] & 0xff;
         }
