@@ -2,6 +2,7 @@ package com.lanratec.fiitii;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * following each activity that is started. It prints each activity reached with its visible texts
  * and saves a PNG of the last screen as target/last-screen.png. -Dtap=id1,id2 taps those views, by
  * id name, on the screen reached, following what each tap starts. The API server stand-in runs on
- * 127.0.0.1:8088 meanwhile.
+ * 127.0.0.1:8088 meanwhile; -Dearphone=HiFiAir (AirPro2, HiFiDots, HiFiFree) puts that earphone in range.
  * Run: mvn -q test -Dtest=AppStart [-Dtap=tv_agree_continue]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        com.lanratec.fiitii.host.Earphone.start();
         com.lanratec.fiitii.host.ApiServer.start();
         Activity screen = follow(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         for (String id : System.getProperty("tap", "").split(",")) {
@@ -58,18 +60,24 @@ public class AppStart {
     }
 
     /**
-     * Prints the screen, then starts every activity it starts, until none is started.
+     * Lets the screen run, prints it, then starts every activity it starts, until none is started.
      */
     static Activity follow(Activity screen) throws Exception {
-        print(screen);
         for (int steps = 0; steps < 10; steps++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            print(screen);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
             }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The user grants what the screen asks for.
+                String[] wanted = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+                screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, wanted, new int[wanted.length]);
+                continue;
+            }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            print(screen);
         }
         return screen;
     }
