@@ -882,6 +882,8 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                         configBatteryImageAndBatteryRateTV(getBinding().imvLeftBattery, getBinding().tvLeftBatteryRate, leftBattery);
                         // 右耳电量显示
                         configBatteryImageAndBatteryRateTV(getBinding().imvRightBattery, getBinding().tvRightBatteryRate, rightBattery);
+                        // Ends the HD chain: the low-delay switch shows the device's state.
+                        HD_queryLowlaySwitch();
                     }
                 });
             }

@@ -15,10 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanratec.fiitii.application.MyApplication;
 import com.lanratec.fiitii.databinding.FragmentHomeBinding;
 import com.lanratec.fiitii.databinding.FragmentMeBinding;
 import com.lanratec.fiitii.entity.model.UserBean;
@@ -34,9 +32,7 @@ import com.lanratec.fiitii.ui.PersonInfoActivity;
 import com.lanratec.fiitii.ui.RegisterActivity;
 import com.lanratec.fiitii.utils.LoginUtil;
 import com.lanratec.fiitii.utils.SharePreferenceUtils;
-import com.lanratec.fiitii.utils.ToastUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -71,21 +65,7 @@ public class AccountTest {
         app = RuntimeEnvironment.getApplication();
         ApiServer.start();
         ApiServer.reset();
-        // Subscribers and toasts of earlier tests' screens must not see this test's events.
-        setStatic(EventBus.class, "defaultInstance", null);
-        setStatic(ToastUtils.class, "toast", null);
-        setStatic(ToastUtils.class, "mToast", null);
-        MyApplication.device = null;
-        // FileProvider keeps the first test's storage roots.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        TestSupport.reset();
     }
 
     /** Runs the main looper until the server's answer has done its work. */

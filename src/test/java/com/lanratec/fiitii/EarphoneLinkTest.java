@@ -1,7 +1,6 @@
 package com.lanratec.fiitii;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -11,43 +10,39 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.heaton.blelibrary.ble.Ble;
-
 import com.lanratec.fiitii.application.MyApplication;
 import com.lanratec.fiitii.host.Earphone;
-import com.lanratec.fiitii.utils.BleManager;
 import com.lanratec.fiitii.utils.LoginUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanratec.fiitii.TestSupport.backgroundRes;
+import static com.lanratec.fiitii.TestSupport.grantBluetooth;
+import static com.lanratec.fiitii.TestSupport.home;
+import static com.lanratec.fiitii.TestSupport.idle;
+import static com.lanratec.fiitii.TestSupport.linkedHome;
+import static com.lanratec.fiitii.TestSupport.next;
+import static com.lanratec.fiitii.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,50 +56,12 @@ public class EarphoneLinkTest {
 
     @Before
     public void setUp() throws Exception {
-        resetStatic(EventBus.class, "defaultInstance");
-        MyApplication.device = null;
-        MyApplication.isDisconnect = false;
+        TestSupport.reset();
     }
 
-    /** The link singletons outlive the test's application; the next one starts them afresh. */
     @After
     public void tearDown() throws Exception {
-        resetStatic(Ble.class, "instance");
-        resetStatic(BleManager.class, "instance");
-    }
-
-    static void resetStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    <T extends Activity> T next(Class<T> type) {
-        idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void grantBluetooth(Activity activity) {
-        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.BLUETOOTH_SCAN},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle();
-    }
-
-    static int backgroundRes(View view) {
-        Drawable background = view.getBackground();
-        return shadowOf(background).getCreatedFromResId();
-    }
-
-    private MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
+        TestSupport.dropLink();
     }
 
     private AddDeviceGuideActivity guide(MainActivity main) {
@@ -128,14 +85,6 @@ public class EarphoneLinkTest {
         devices.measure(0, 0);
         devices.layout(0, 0, 1000, 1000);
         return devices;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     /** Home "add device" → guide → list → tap the only card; returns Home and the card's label. */
@@ -239,10 +188,7 @@ public class EarphoneLinkTest {
     @Test
     public void disconnectOnHomeAfterConfirmDropsTheLinkAndUpdatesCardAndDevicePage() {
         Earphone earphone = Earphone.attach("HiFiAir");
-        LoginUtil.saveBlueName(app, "HiFiAir");
-        LoginUtil.saveBlueAddress(app, earphone.device.getAddress());
-        MainActivity main = home();
-        grantBluetooth(main);
+        MainActivity main = linkedHome(earphone);
         main.findViewById(R.id.ll_device_show).performClick();
         MainDeviceActivity devicePage = next(MainDeviceActivity.class);
 

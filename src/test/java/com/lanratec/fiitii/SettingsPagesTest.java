@@ -1,28 +1,18 @@
 package com.lanratec.fiitii;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.github.barteksc.pdfviewer.PDFView;
-import com.lanratec.fiitii.application.MyApplication;
+import com.lanratec.fiitii.host.Earphone;
 import com.lanratec.fiitii.ui.ChangeLanguageActivity;
 import com.lanratec.fiitii.ui.PDFActivity;
 import com.lanratec.fiitii.ui.SettingsActivity;
 import com.lanratec.fiitii.ui.WebActivity;
-import com.lanratec.fiitii.utils.BleManager;
 import com.lanratec.fiitii.utils.local.LanguageUtil;
 
 import org.junit.After;
@@ -33,15 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
-import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,38 +75,25 @@ public class SettingsPagesTest {
      */
     @Test
     public void savingWithALinkedEarphoneTellsItThePromptLanguage() throws Exception {
-        BluetoothDevice earphone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class))
-                .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, earphone);
-        BleManager.getInstance().connectBleDevice(earphone);
-        BluetoothGatt gatt = shadowOf(earphone).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(UuidUtils.uuid16To128("4714")), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(UuidUtils.uuid16To128("4b1a")),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).notifyConnection(earphone.getAddress());
-        shadowOf(Looper.getMainLooper()).idle();
-        MyApplication.device = earphone;
-
+        Earphone earphone = Earphone.attach("HiFiAir");
+        TestSupport.linkedHome(earphone);
         Activity language = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
         language.findViewById(R.id.rl_zh_cn).performClick();
         language.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xFA, 0x05, (byte) 0x86, 0x00}, shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals("[FFFA058600]", earphone.received.toString());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /**
-     * Unlinks the earphone, and forgets FileProvider's roots: it keeps the storage root of the
-     * first test in the JVM, while each test has its own.
-     */
     @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
     @After
-    public void reset() throws Exception {
-        MyApplication.device = null;
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void tearDown() throws Exception {
+        TestSupport.reset();
+        TestSupport.dropLink();
     }
 
     /** Me → About shows the app version, and its privacy row opens the English page. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.lanratec.fiitii.application.MyApplication;
 import com.lanratec.fiitii.utils.AudioPlayer;
 
-import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -45,21 +42,14 @@ public class SleepTimerTest {
     @Before
     public void setUp() throws Exception {
         music.setUp();
-        forgetFileRoots();
+        TestSupport.reset();
     }
 
     @After
     public void tearDown() throws Exception {
         music.tearDown();
         TimeZone.setDefault(zone);
-        forgetFileRoots();
-    }
-
-    /** FileProvider keeps the roots it read (with this test's storage dir) in a static. */
-    private static void forgetFileRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.reset();
     }
 
     private static Activity timerScreen(MainActivity main) throws Exception {

@@ -47,8 +47,11 @@ public class Earphone {
     public static final UUID AIR_SERVICE = UUID.fromString("00004714-0000-1000-8000-00805f9b34fb");
     public static final UUID AIR_COMMAND = UUID.fromString("00004b1a-0000-1000-8000-00805f9b34fb");
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-    /** Click types in the order a key query (79) lists them: single, double, triple, five, long. */
-    private static final int[] CLICKS = {0x00, 0x05, 0x06, 0x09, 0x0A};
+    /**
+     * Click types in the order a key query (79) lists them: single, double, triple, five, long
+     * (the app sets the long press as type 01).
+     */
+    private static final int[] CLICKS = {0x00, 0x05, 0x06, 0x09, 0x01};
     /** Set command → the query command that returns what it set. */
     private static final int[][] SET_QUERY = {{0x70, 0x75}, {0x71, 0x77}, {0x8A, 0x8B}, {0x52, 0x50},
             {0x55, 0x53}, {0x58, 0x56}, {0x61, 0x59}, {0x68, 0x66}};
@@ -119,7 +122,7 @@ public class Earphone {
         command.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(command);
-        int[][] defaults = {{0x75, 1}, {0x77, 1}, {0x8B, 1}, {0x50, 1}, {0x53, 2}, {0x56, 0}, {0x59, 0}, {0x66, 0}};
+        int[][] defaults = {{0x75, 1}, {0x77, 1}, {0x8B, 0}, {0x50, 1}, {0x53, 2}, {0x56, 0}, {0x59, 0}, {0x66, 0}};
         for (int[] d : defaults) {
             values.put(d[0], d[1]);
         }
@@ -217,6 +220,7 @@ public class Earphone {
                 return frame(cmd, pairs);
             case 0x87:
                 keys.clear();
+                values.put(0x8B, 0);
                 return frame(cmd, 0);
             case 0x89:
                 if (arg == 0) {

@@ -180,7 +180,7 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.volume_up))){//音量 +
-            originSelectValue = "0B";
+            originSelectValue = "0A";
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.volume_down))){//音量 -
-            originSelectValue = "0A";
+            originSelectValue = "0B";
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
             ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);

@@ -116,8 +116,8 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
         getBinding().btnLightBreathe.setOnClickListener(this);
         getBinding().btnLightFlash.setOnClickListener(this);
         getBinding().btnLightSlow.setOnClickListener(this);
-        // Starts the query chain: total light, then colour switch, then light effect, then
-        // battery. Each step is sent from the previous reply. The chain stops after the first step
+        // Starts the query chain: total light, low delay, then colour switch, then light effect, then
+        // battery. Each step is sent from the previous reply. The chain stops after low delay
         // when the total light is off, and it only reaches the battery query when the light effect
         // is off.
         HF_queryTotalLightSwitch();
@@ -470,10 +470,8 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                             getBinding().cbSwitchLight.setChecked(false);
                         }
                         // 查询完后，如果是打开状态的话，查询下一个
-                        if (getBinding().cbSwitchLight.isChecked()) {
-                            // 查询彩色开关状态
-                            HF_queryGrandColorSwitch();
-                        }
+                        // (the low-delay reply goes on to the colour query when the light is on)
+                        HF_queryLowDelay();
                     }
                 });
             }

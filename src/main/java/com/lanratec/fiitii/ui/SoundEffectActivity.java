@@ -536,7 +536,8 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
     private void HF_settingEQMode(String eqMode){
         // Builds the same FFFA0571 frame as the other set methods. The reply arrives by
         // notification, and a reply of "00" at byte index 4 means accepted.
-        String data = String.format("FFFA0571%s",eqMode);
+        // HiFiFree numbers its presets from 00, as its query reply is read (HFConfigEQUI).
+        String data = String.format("FFFA0571%s",HexUtil.int2HexStr(Integer.parseInt(eqMode) - 1, 1));
         UUID service = BleManager.HD_BLE_COMM_SERVICE;
         UUID characteristic = BleManager.HD_BLE_COMM_WRITE;
         byte[] sendData = HexUtil.decodeHex(data.toCharArray());
