@@ -22,20 +22,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.lanratec.fiitii.TestSupport.backgroundRes;
+import static com.lanratec.fiitii.TestSupport.devicePage;
 import static com.lanratec.fiitii.TestSupport.home;
 import static com.lanratec.fiitii.TestSupport.idle;
 import static com.lanratec.fiitii.TestSupport.linkedHome;
 import static com.lanratec.fiitii.TestSupport.next;
+import static com.lanratec.fiitii.TestSupport.press;
+import static com.lanratec.fiitii.TestSupport.reopen;
+import static com.lanratec.fiitii.TestSupport.sent;
+import static com.lanratec.fiitii.TestSupport.tap;
 import static com.lanratec.fiitii.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,41 +62,6 @@ public class DeviceControlTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.dropLink();
-    }
-
-    /** Home with the earphone linked → its device page; the frames Home sent are forgotten. */
-    static <T extends Activity> T devicePage(Earphone earphone, Class<T> type) {
-        MainActivity main = linkedHome(earphone);
-        main.findViewById(R.id.ll_device_show).performClick();
-        T page = next(type);
-        idle();
-        return page;
-    }
-
-    static <T extends Activity> T reopen(Class<T> type) {
-        T screen = Robolectric.buildActivity(type).setup().get();
-        idle();
-        return screen;
-    }
-
-    /** A tap by the user (the switches ignore changes made by code). */
-    static void press(Activity screen, int id) {
-        CompoundButton button = screen.findViewById(id);
-        button.setPressed(true);
-        button.performClick();
-        button.setPressed(false);
-        idle();
-    }
-
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    static List<String> sent(Earphone earphone) {
-        List<String> frames = new ArrayList<>(earphone.received);
-        earphone.received.clear();
-        return frames;
     }
 
     private static boolean on(Activity screen, int id) {

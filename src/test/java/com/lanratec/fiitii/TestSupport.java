@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +108,41 @@ final class TestSupport {
             // forget it
         }
         return main;
+    }
+
+    /** Home with the earphone linked → its device page; the frames Home sent are forgotten. */
+    static <T extends Activity> T devicePage(Earphone earphone, Class<T> type) {
+        MainActivity main = linkedHome(earphone);
+        main.findViewById(R.id.ll_device_show).performClick();
+        T page = next(type);
+        idle();
+        return page;
+    }
+
+    static <T extends Activity> T reopen(Class<T> type) {
+        T screen = Robolectric.buildActivity(type).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** A tap by the user (the switches ignore changes made by code). */
+    static void press(Activity screen, int id) {
+        CompoundButton button = screen.findViewById(id);
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    static List<String> sent(Earphone earphone) {
+        List<String> frames = new ArrayList<>(earphone.received);
+        earphone.received.clear();
+        return frames;
     }
 
     static int backgroundRes(View view) {
