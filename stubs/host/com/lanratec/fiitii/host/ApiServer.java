@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,12 +33,18 @@ public class ApiServer {
     public static final int PORT = 8088;
     public static final String BASE = "http://127.0.0.1:" + PORT + "/";
 
-    /** What device-firmware/get offers: the version and the .ufw image packed into firmware/update.zip. */
-    public static String firmwareVersion = "1.0.1";
-    public static byte[] firmwareImage = "FIITII-UFW".getBytes(StandardCharsets.US_ASCII);
+    /**
+     * What device-firmware/get offers to an earphone on an older version: the version and
+     * firmware/update.zip, whose one entry firmwareEntry (null: no file, 404) holds firmwareImage or,
+     * when that is null, an image the earphone stand-in takes: "FIITII-UFW", the four version
+     * numbers, the image's length (4 bytes), then 1000 bytes.
+     */
+    public static String firmwareVersion;
+    public static String firmwareEntry;
+    public static byte[] firmwareImage;
 
     static final int OK = 200, USER_EXISTS = 1001, WRONG_CODE = 1002, NO_USER = 1003,
-            WRONG_PASSWORD = 1004, BAD_TOKEN = 1005;
+            WRONG_PASSWORD = 1004, BAD_TOKEN = 1005, NO_UPDATE = 1006;
 
     public static class User {
         public String userId, account, password, nickname, avatar = "";
@@ -53,6 +60,10 @@ public class ApiServer {
     private static HttpServer server;
     private static final Gson gson = new Gson();
 
+    static {
+        reset();
+    }
+
     public static synchronized void start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
@@ -62,12 +73,15 @@ public class ApiServer {
         }
     }
 
-    /** Forgets every user, code, token, device and the avatar. */
+    /** Forgets every user, code, token, device and the avatar; offers firmware 1.0.1 again. */
     public static synchronized void reset() {
         users.clear();
         codes.clear();
         tokens.clear();
         avatar = null;
+        firmwareVersion = "1.0.1";
+        firmwareEntry = "update.ufw";
+        firmwareImage = null;
     }
 
     public static synchronized User addUser(String account, String password) {
@@ -100,6 +114,11 @@ public class ApiServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         if (path.equals("firmware/update.zip")) {
+            if (firmwareEntry == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
             out = firmwareZip();
             type = "application/zip";
         } else {
@@ -207,6 +226,9 @@ public class ApiServer {
                 version.put("apkUrl", BASE + "app.apk");
                 return ok(version);
             case "device-firmware/get":
+                if (compare(firmwareVersion, q.get("version")) <= 0) {
+                    return error(NO_UPDATE, "No newer firmware");
+                }
                 Map<String, Object> firmware = new LinkedHashMap<>();
                 firmware.put("firmwareVersion", firmwareVersion);
                 firmware.put("firmwareFile", BASE + "firmware/update.zip");
@@ -267,11 +289,36 @@ public class ApiServer {
         return start < 0 || end < 0 ? null : text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static byte[] firmwareZip() throws IOException {
+    /** Parts of dotted versions compared as numbers, missing parts as 0. */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
+    }
+
+    private static synchronized byte[] firmwareZip() throws IOException {
+        byte[] image = firmwareImage;
+        if (image == null) {
+            ByteBuffer built = ByteBuffer.allocate(1018).put("FIITII-UFW".getBytes(StandardCharsets.US_ASCII));
+            String[] parts = firmwareVersion.split("\\.");
+            for (int i = 0; i < 4; i++) {
+                built.put((byte) part(parts, i));
+            }
+            image = built.putInt(1018).array();
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("update.ufw"));
-            zip.write(firmwareImage);
+            zip.putNextEntry(new ZipEntry(firmwareEntry));
+            zip.write(image);
             zip.closeEntry();
         }
         return bytes.toByteArray();

@@ -6,7 +6,8 @@
  * app: HiFiAir/AirPro2 use service 4714 (characteristic 4b1a), Dots and HiFiFree BleManager's HD
  * service. Air and HiFiFree answer by notification; every answer is also left as the
  * characteristic's value, which is how Dots answers (read back). Air and HiFiFree are taken as
- * paired in the phone's settings; Dots is bonded by the app.
+ * paired in the phone's settings; Dots is bonded by the app. Any other write to the command
+ * characteristic is a packet of a firmware upgrade, which it takes or refuses (a failed write).
  */
 package com.lanratec.fiitii.host;
 
@@ -31,6 +32,9 @@ import com.lanratec.fiitii.utils.HexUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,6 +84,8 @@ public class Earphone {
     private boolean light, lowDelay, bonded;
     private int lightMode = 1;
     private Link link;
+    /** The firmware image being received, or null. */
+    private ByteArrayOutputStream upgrade;
 
     /** Attaches the earphone named by -Dearphone (e.g. HiFiAir, HiFiDots, HiFiFree), if set. */
     public static Earphone start() {
@@ -278,6 +284,27 @@ public class Earphone {
         return frame(0x71, 7, band, 0);
     }
 
+    /**
+     * Takes one packet of a firmware image: "FIITII-UFW", the four version numbers, the image's
+     * length (4 bytes), then the rest. Once it is all in, its version is the earphone's. A first
+     * packet that starts no such image is refused.
+     */
+    private boolean takeFirmware(byte[] in) {
+        if (upgrade == null) {
+            if (in.length < 18 || !new String(in, 0, 10, StandardCharsets.US_ASCII).equals("FIITII-UFW")) {
+                return false;
+            }
+            upgrade = new ByteArrayOutputStream();
+        }
+        upgrade.write(in, 0, in.length);
+        byte[] image = upgrade.toByteArray();
+        if (image.length >= ByteBuffer.wrap(image, 14, 4).getInt()) {
+            upgrade = null;
+            version = new int[]{image[10], image[11], image[12], image[13]};
+        }
+        return true;
+    }
+
     /** FF FA, the frame length, the command, then the values. */
     private static byte[] frame(int cmd, int... values) {
         byte[] frame = new byte[4 + values.length];
@@ -308,6 +335,7 @@ public class Earphone {
             boolean up = newState == BluetoothProfile.STATE_CONNECTED;
             if (up || link == this) {
                 link = up ? this : null;
+                upgrade = null;
                 shadowOf(device).setConnected(bonded || up);
             }
             phone.onConnectionStateChange(gatt, status, newState);
@@ -326,12 +354,14 @@ public class Earphone {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             byte[] in = characteristic.getValue();
-            if (in != null && in.length >= 5 && in[0] == (byte) 0xFF && in[1] == (byte) 0xFA && in[2] == in.length) {
+            if (upgrade == null && in != null && in.length >= 5 && in[0] == (byte) 0xFF && in[1] == (byte) 0xFA && in[2] == in.length) {
                 byte[] reply = answer(in);
                 characteristic.setValue(reply);
                 if (notifies) {
                     phone.onCharacteristicChanged(gatt, characteristic, reply);
                 }
+            } else if (in != null && !takeFirmware(in)) {
+                status = BluetoothGatt.GATT_FAILURE;
             }
             phone.onCharacteristicWrite(gatt, characteristic, status);
         }
