@@ -332,10 +332,10 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
             case R.id.imv_back:
                 finish();
                 break;
-            // This row only shows a "no update available" toast. The upgrade screen is opened only
-            // from onMessageEvent.
+            // The server offers an update newer than the version the earphone reported; the
+            // upgrade screen is opened from onMessageEvent.
             case R.id.rl_firmware_upgrade:
-                toast(ResUtils.getString(R.string.no_avaiable_update));
+                presenter.queryFirmwareVersion(1, oldFirmwareVersion, LanguageUtil.getLocaleByType(LanguageUtil.getLanguageType(getActivity())).getLanguage());
                 break;
             case R.id.rl_help:
                 Intent mIntent = new Intent(getActivity(), ManaulListActivity.class);

@@ -5,9 +5,12 @@ import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -452,11 +455,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                     EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));
                     EventBus.getDefault().post(new MainDeviceEvent().withType("blueDisconnect"));
                 }else {
-                    toast(getResources().getString(R.string.upgrade_success));
-                    showComplectProgressView();
-                    //断开连接
-                    EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));
-                    EventBus.getDefault().post(new MainDeviceEvent().withType("blueDisconnect"));
+                    toast(getResources().getString(R.string.upgrade_failed));
                 }
             }
         });
@@ -953,10 +952,24 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
             request.setDestinationUri(Uri.fromFile(file));
             // 下载过程中和下载完成后通知栏都显示通知
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            if (downloadManager != null) {
-                downloadManager.enqueue(request);
-            }
+            long downloadId = downloadManager == null ? -1 : downloadManager.enqueue(request);
 
+            // The file is scanned and unzipped once DownloadManager reports the download finished.
+            registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                        return;
+                    }
+                    unregisterReceiver(this);
+                    Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+                    boolean downloaded = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                    cursor.close();
+                    if (!downloaded) {
+                        stopLoading();
+                        toast(getResources().getString(R.string.failed_to_get_upgrade_file));
+                        return;
+                    }
             MediaScannerConnection.scanFile(FirmwareUpgradeActivity.this, new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -1016,6 +1029,9 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                             }
                         }
 
+                        if (isSTOTA && STfirmwarePath == null) {
+                            toast(getResources().getString(R.string.firmware_package_invalid));
+                        }
                         if (isSTOTA){
                             if (STfirmwarePath != null){
                                 runOnUiThread(new Runnable() {
@@ -1044,6 +1060,8 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                     }
 
                 });
+                }
+            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
             return true;
