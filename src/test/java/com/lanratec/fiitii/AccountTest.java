@@ -89,7 +89,7 @@ public class AccountTest {
     }
 
     /** Runs the main looper until the server's answer has done its work. */
-    private static void await(BooleanSupplier done) throws Exception {
+    static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -83,9 +83,9 @@ public class EarphoneLinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    <T extends Activity> T next(Class<T> type) {
+    static <T extends Activity> T next(Class<T> type) {
         idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -101,9 +101,18 @@ public class EarphoneLinkTest {
         return shadowOf(background).getCreatedFromResId();
     }
 
-    private MainActivity home() {
+    private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        return main;
+    }
+
+    /** The earphone saved as the user's; Main links it at start once Bluetooth is granted. */
+    static MainActivity linkedAtStart(Earphone earphone) {
+        LoginUtil.saveBlueName(RuntimeEnvironment.getApplication(), earphone.name);
+        LoginUtil.saveBlueAddress(RuntimeEnvironment.getApplication(), earphone.device.getAddress());
+        MainActivity main = home();
+        grantBluetooth(main);
         return main;
     }
 
@@ -239,10 +248,7 @@ public class EarphoneLinkTest {
     @Test
     public void disconnectOnHomeAfterConfirmDropsTheLinkAndUpdatesCardAndDevicePage() {
         Earphone earphone = Earphone.attach("HiFiAir");
-        LoginUtil.saveBlueName(app, "HiFiAir");
-        LoginUtil.saveBlueAddress(app, earphone.device.getAddress());
-        MainActivity main = home();
-        grantBluetooth(main);
+        MainActivity main = linkedAtStart(earphone);
         main.findViewById(R.id.ll_device_show).performClick();
         MainDeviceActivity devicePage = next(MainDeviceActivity.class);
 
