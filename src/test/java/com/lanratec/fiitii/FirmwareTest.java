@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lanratec.fiitii.host.ApiServer;
 import com.lanratec.fiitii.host.Earphone;
@@ -31,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import static com.lanratec.fiitii.AccountTest.await;
 import static com.lanratec.fiitii.TestSupport.next;
+import static com.lanratec.fiitii.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +72,6 @@ public class FirmwareTest {
         page.findViewById(R.id.rl_firmware_upgrade).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return next(FirmwareUpgradeActivity.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void awaitToast(String text) throws Exception {
