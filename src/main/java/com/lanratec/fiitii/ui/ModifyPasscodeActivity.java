@@ -99,8 +99,15 @@ public class ModifyPasscodeActivity extends BaseActivity<ActivityModifyPasscodeB
 
         setEnableSaveBtn();
         TextWatcher watcher = new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
             public void afterTextChanged(Editable s) {
                 setEnableSaveBtn();
             }
