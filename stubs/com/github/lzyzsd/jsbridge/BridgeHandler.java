@@ -1,10 +1,8 @@
 /*
  * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
- * handles a message a page sends to the app through BridgeWebView.
+ * the handler a BridgeWebView is given for its pages' messages. The app's pages send none.
  */
 package com.github.lzyzsd.jsbridge;
 
 public interface BridgeHandler {
-
-    void handler(String data, CallBackFunction function);
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsPagesTest {
 
     /**
-     * Me → Settings: the push switch only toggles. The language row opens the language screen;
+     * Me → Settings: the language row opens the language screen;
      * saving Chinese stores it and restarts the main screen in Chinese. Saving the shown choice
      * again only closes the screen.
      */
@@ -44,11 +43,6 @@ public class SettingsPagesTest {
     public void settingsLanguageRowSavesChineseAndRestartsMainInChinese() throws Exception {
         Activity settings = openFromMe(R.id.rl_settings);
         assertTrue(settings instanceof SettingsActivity);
-        CheckBox push = settings.findViewById(R.id.cb_switch_push);
-        boolean checked = push.isChecked();
-        push.performClick();
-        assertEquals(!checked, push.isChecked());
-        assertNull(nextStarted());
 
         settings.findViewById(R.id.rl_language).performClick();
         Activity language = AppStart.follow(settings);

@@ -469,7 +469,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                             setLightViewState(false);
                             getBinding().cbSwitchLight.setChecked(false);
                         }
-                        // 查询完后，如果是打开状态的话，查询下一个
+                        // 查询完后，查询低延迟
                         // (the low-delay reply goes on to the colour query when the light is on)
                         HF_queryLowDelay();
                     }

@@ -559,9 +559,8 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
                     @Override
                     public void run() {
                         if (responseData.substring(8,10).equalsIgnoreCase("00")){
-                            // On success the code that was sent, in 01–06 numbering, is marked
-                            // through configEQUI. The zero-based mapping applies only to query
-                            // replies.
+                            // On success the chosen preset, in 01–06 numbering, is marked
+                            // through configEQUI.
                             configEQUI(eqMode);
                         }else{
                             toast(getResources().getString(R.string.song_not_playing));
