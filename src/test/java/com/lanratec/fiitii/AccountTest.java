@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -274,6 +275,7 @@ public class AccountTest {
         shadowOf((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE))
                 .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
 
+        long added = System.currentTimeMillis();
         AddDeviceListActivity add = Robolectric.buildActivity(AddDeviceListActivity.class).setup().get();
         add.onConnectStatus(device, 1);
         await(add::isFinishing);
@@ -289,6 +291,10 @@ public class AccountTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertEquals("HiFiFree One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+        // The row shows the minute the device was added.
+        String shown = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_connect_time)).getText().toString();
+        long at = new SimpleDateFormat("yyyy/MM/dd- HH:mm").parse(shown).getTime();
+        assertTrue(shown, at > added - 60_000 && at <= System.currentTimeMillis());
     }
 
     @Test

@@ -148,6 +148,22 @@ public class FirmwareTest {
         FirmwareMainActivity again = Robolectric.buildActivity(FirmwareMainActivity.class).setup().get();
         TestSupport.idle();
         assertEquals("Firmware version:v 1.1.0.0", text(again.getWindow().getDecorView(), R.id.tv_firmwareVersion));
+
+        // A later package in the same run: its own image is sent, not the one unzipped before.
+        ApiServer.firmwareVersion = "1.2.0";
+        ApiServer.firmwareEntry = "second.ufw";
+        upgrade = upgradeScreen(again);
+        upgrade.findViewById(R.id.tv_download).performClick();
+        step(() -> popupWith(R.id.btn_ok) != null);
+        assertTrue(Arrays.equals(new int[]{1, 2, 0, 0}, earphone.version));
+        popupWith(R.id.btn_ok).getContentView().findViewById(R.id.btn_ok).performClick();
+
+        ApiServer.firmwareVersion = "1.3.0";
+        ApiServer.firmwareEntry = "readme.txt";
+        upgrade = upgradeScreen(Robolectric.buildActivity(FirmwareMainActivity.class).setup().get());
+        upgrade.findViewById(R.id.tv_download).performClick();
+        awaitToast(upgrade.getString(R.string.firmware_package_invalid));
+        assertTrue(Arrays.equals(new int[]{1, 2, 0, 0}, earphone.version));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ApiServer {
 
     public static class User {
         public String userId, account, password, nickname, avatar = "";
-        /** {name, type, lastConnDate (seconds)} as device/add stored them. */
+        /** {name, type, lastConnDate (milliseconds)} as device/add stored them. */
         public final List<Map<String, Object>> devices = new ArrayList<>();
     }
 
@@ -268,7 +268,7 @@ public class ApiServer {
                     user.devices.add(device);
                 }
                 device.put("type", q.get("type"));
-                device.put("lastConnDate", System.currentTimeMillis() / 1000);
+                device.put("lastConnDate", System.currentTimeMillis());
                 return ok(null);
             case "device/get":
                 return ok(user.devices);

@@ -941,6 +941,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
         try {
             showLoading();
             File folder = new File(evlZipFilePath);
+            FileUtils.deleteDir(folder);// an earlier package's files go before this one is unzipped and listed
             if (!folder.exists()) {
                 folder.mkdirs();
             }
