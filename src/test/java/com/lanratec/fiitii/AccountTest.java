@@ -138,13 +138,20 @@ public class AccountTest {
         type(register, R.id.et_username, "ann@example.com");
         click(register, R.id.btn_send_code);
         await(() -> ApiServer.codes.containsKey("signup:ann@example.com"));
-        type(register, R.id.et_code, ApiServer.codes.get("signup:ann@example.com"));
+        // A wrong code gets the server's message and signs nobody up.
+        type(register, R.id.et_code, "x");
         type(register, R.id.et_password, "secret1");
         click(register, R.id.btn_register);
+        await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ApiServer.users.isEmpty());
 
+        type(register, R.id.et_code, ApiServer.codes.get("signup:ann@example.com"));
+        click(register, R.id.btn_register);
         await(this::loggedIn);
         assertEquals(ApiServer.users.get("ann@example.com").userId, LoginUtil.getUserId());
         assertEquals("secret1", ApiServer.users.get("ann@example.com").password);
+        // The password is not kept on the phone.
+        assertEquals("", SharePreferenceUtils.get(app, "login_password", ""));
         assertTrue(register.isFinishing());
         // loginSuccess closes the login screen, and closeLogin brings the main screen to Home.
         assertTrue(login.isFinishing());
@@ -193,6 +200,7 @@ public class AccountTest {
         click(forget, R.id.btnForgetPwd);
         await(this::loggedIn);
         assertEquals("new-pw1", ApiServer.users.get("cy@example.com").password);
+        assertEquals("", SharePreferenceUtils.get(app, "login_password", ""));
         assertTrue(forget.isFinishing());
         assertTrue(login.isFinishing());
     }

@@ -124,7 +124,8 @@ public class ForgetPwdPresenter extends BasePresenter<IRBaseView, ForgetPwdViewM
                                     userBean.setAccount(account);
                                     LoginUtil.saveUserData(getContext(), userBean);
                                     SharePreferenceUtils.put(getContext(), "login_phone", account);
-                                    SharePreferenceUtils.put(getContext(), "login_password", pwd);
+                                    // The password is not kept on the phone; null removes one that was kept before.
+                                    SharePreferenceUtils.put(getContext(), "login_password", null);
                                     SharePreferenceUtils.put("WechatAvatar", userBean.getAvatar());
                                     SharePreferenceUtils.put(getContext(), "isThreeLogin", false);
                                     SharePreferenceUtils.put(getContext(), "remember_pwd", true);

@@ -59,6 +59,8 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
                             data.getData();
                             // log in right away with the new account
                             login(username, password, countryCode);
+                        } else {
+                            ToastUtils.showShort(msg);
                         }
                     }
 
@@ -98,7 +100,8 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
 
                             LoginUtil.saveUserData(getContext(), userBean);
                             SharePreferenceUtils.put(getContext(), "login_phone", username);
-                            SharePreferenceUtils.put(getContext(), "login_password", password);
+                            // The password is not kept on the phone; null removes one that was kept before.
+                            SharePreferenceUtils.put(getContext(), "login_password", null);
                             SharePreferenceUtils.put("WechatAvatar", userBean.getAvatar());
                             SharePreferenceUtils.put(getContext(), "isThreeLogin", false);
                             SharePreferenceUtils.put(getContext(), "remember_pwd", true);
