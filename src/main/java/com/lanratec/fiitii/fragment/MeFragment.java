@@ -51,8 +51,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         String type = event.getType();
         if ("changeNickName".equals(type)) {
             String nickname = LoginUtil.getNickName();
-            // The label becomes "FiiTii_" plus the nickname, but initData sets it back to "FiiTii"
-            // on every later resume.
+            // The label becomes "FiiTii_" plus the nickname, as initData shows it on every resume.
             getBinding().tvAccount.setText("FiiTii_" + nickname);
         } else if ("changeFace".equals(type)) {
             loadCacheAvatar();
@@ -123,7 +122,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
     private void initData() {
         String nickname = (String) SharePreferenceUtils.get(mContext, "nickname", "");
         String account = (String) SharePreferenceUtils.get(mContext, "account", "");
-        getBinding().tvAccount.setText("FiiTii");
+        getBinding().tvAccount.setText(TextUtils.isEmpty(nickname) ? "FiiTii" : "FiiTii_" + nickname);
 
         // The authority string must match a FileProvider declared for this app, or getUriForFile
         // throws.

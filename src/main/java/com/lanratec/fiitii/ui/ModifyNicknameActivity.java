@@ -61,8 +61,9 @@ public class ModifyNicknameActivity extends BaseActivity<ActivityModifyNicknameB
             EventBus.getDefault().post(new MeMainEvent().withType("changeNickName"));
             //更新本地数据
             UserBean userData = LoginUtil.getUserData();
-            // mNickName already holds the submitted name, because onClick set it before sending
-            // the request.
+            // The submitted name: the loading dialog keeps the field as it was sent. It becomes the
+            // baseline only now, so a failed rename can be sent again.
+            mNickName = mEtNickname.getText().toString();
             userData.setNickname(mNickName);
             LoginUtil.updateUserData(ModifyNicknameActivity.this,userData);
             Intent intent = new Intent();
@@ -136,9 +137,6 @@ public class ModifyNicknameActivity extends BaseActivity<ActivityModifyNicknameB
                 // Text is compared untrimmed, so "Tom " counts as a change from "Tom".
                 if (!StringUtil.isBlank(nickName)) {
                     if (!nickName.equals(mNickName)){
-                        // Stored before the request so the success handler saves and returns
-                        // exactly this name.
-                        mNickName = nickName;
                         presenter.changeUserName(uersId,nickName);
                     }else {
                         //和上次的昵称一样，不做任何处理
