@@ -165,7 +165,7 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
 
     public void threeLogin(String openid, String nickname, String source, String avatar) {
         StyledDialog.buildLoading("").show();
-        addDisposable(ServiceHelper.getUsersAS().threeLogin(openid, nickname, source, avatar)
+        addDisposable(ServiceHelper.getUsersAS().threeLogin(openid, nickname, avatar, source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<UserData>() {
