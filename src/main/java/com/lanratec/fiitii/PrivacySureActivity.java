@@ -45,11 +45,11 @@ public class PrivacySureActivity extends BaseActivity<ActivityPrivacySureBinding
     @Override
     public void onClick(View v) {
         // The flag is written before MainActivity starts, and its key must match the "firstLoad"
-        // key read in WelcomeActivity. This activity is not finished here, so it stays on the back
-        // stack.
+        // key read in WelcomeActivity. This activity finishes, so Back does not return to it.
         if (v.getId() == R.id.tv_agree_continue) {//同意并继续
             SharePreferenceUtils.put("firstLoad",true);
             startActivity(new Intent(getActivity(), MainActivity.class));
+            finish();
         }
     }
 

@@ -107,12 +107,14 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     private void checkLogin() {
 
 
-        // Unlike toMainActivity, this does not finish the splash.
+        // Like toMainActivity, this finishes the splash, so Back from the next screen does not
+        // return to it.
         if ((boolean) SharePreferenceUtils.get(this, "firstLoad", false)) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             startActivity(new Intent(this, PrivacySureActivity.class));
         }
+        finish();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class StartLanguageTest {
 
     /**
      * With consent stored, a new process restarts the splash once for the language, and the
-     * restarted splash opens the main screen once.
+     * restarted splash opens the main screen once and closes, so Back never lands on it.
      */
     @Test
     public void withConsentAFreshStartOpensMainOnce() throws Exception {
@@ -90,10 +90,11 @@ public class StartLanguageTest {
         assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
         assertNull(app.getNextStartedActivity());
 
-        Robolectric.buildActivity(WelcomeActivity.class, restart).setup();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, restart).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertNull(app.getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     private static String startLanguage(int type) throws Exception {
