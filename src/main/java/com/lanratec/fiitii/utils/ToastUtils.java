@@ -31,8 +31,8 @@ public final class ToastUtils {
     private static Toast sToast;
 
     /**
-     * Shared by the showShort and showLong methods. Its duration is fixed by whichever call
-     * creates it first, because later calls never reset it.
+     * Shared by the showShort and showLong methods; each call sets its own duration. A toast given
+     * a custom view cannot take setText, so the text-only calls make a new one in its place.
      */
     private static Toast toast = null;
 
@@ -63,6 +63,7 @@ public final class ToastUtils {
         // position on the shared toast.
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);//设置toast在布局居中显示
         toast.setView(textView);
+        toast.setDuration(Toast.LENGTH_SHORT);
 
         toast.show();
     }
@@ -72,7 +73,7 @@ public final class ToastUtils {
         if (StringUtil.isBlank(content)) {
             return;
         }
-        if (toast == null) {
+        if (toast == null || toast.getView() != null) {
             //创建一个Toast提示消息
             toast = Toast.makeText(MyApplication.getContext(), content, Toast.LENGTH_SHORT);
         }
@@ -85,27 +86,30 @@ public final class ToastUtils {
         toastText.setPadding(10, 10, 10, 10);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);//设置toast在布局居中显示
         toast.setText(content);
+        toast.setDuration(Toast.LENGTH_SHORT);
 
         toast.show();
     }
 
     /**短时间显示Toast，并指定显示的位置标志：顶部、中部、底部*/
     public static void showShort(String content, int gravity) {
-        if (toast == null) {
+        if (toast == null || toast.getView() != null) {
             toast = Toast.makeText(MyApplication.getContext(), content, Toast.LENGTH_SHORT);
         }
         //设置toast在指定位置显示
         toast.setGravity(gravity, 0, 0);
         toast.setText(content);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
     /**长时间显示Toast*/
     public static void showLong(int resId) {
-        if (toast == null) {
+        if (toast == null || toast.getView() != null) {
             toast = Toast.makeText(MyApplication.getContext(), resId, Toast.LENGTH_LONG);
         }
         toast.setText(resId);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -124,6 +128,7 @@ public final class ToastUtils {
         toastText.setText(content);
         toastText.setPadding(10, 10, 10, 10);
         toast.setView(toastText);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
