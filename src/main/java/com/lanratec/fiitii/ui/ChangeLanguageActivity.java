@@ -27,6 +27,8 @@ import com.sikefeng.mvpvmlib.base.RBasePresenter;
 
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ChangeLanguageActivity extends BaseActivity<ActivityChangeLanguageBinding> implements View.OnClickListener {
     public static final String FROM_ENTRY_KEY = "from_entry";
     public static final String FROM_ENTRY_VAL_REGISTER = "from_entry_val_register";
@@ -78,7 +80,7 @@ public class ChangeLanguageActivity extends BaseActivity<ActivityChangeLanguageB
         if (!LanguageUtil.isSameLanguage(mLanguageType, mContext)) {
             LanguageUtil.setLocale(mLanguageType, mContext);
             final String targetLanguage = LanguageUtil.getLanguageByType(mLanguageType);
-            new SwitchLanguageEvent(targetLanguage);
+            EventBus.getDefault().post(new SwitchLanguageEvent(targetLanguage));
             LanguageUtil.putLanguageType(mLanguageType);
 
             // A null mFromEntry (no extra supplied) fails both checks and takes the device/restart
