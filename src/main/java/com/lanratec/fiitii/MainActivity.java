@@ -632,11 +632,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
             String action = intent.getAction();
             if (TextUtils.equals(action, "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device == null) return;
+                // Only the saved device is acted on; other devices may bond meanwhile.
+                if (device == null || !device.getAddress().equalsIgnoreCase(lastConnectBlueAddress)) return;
                 // The state is read from the device, not from the intent extras. The values 10, 11
-                // and 12 are the platform's BOND_NONE, BOND_BONDING and BOND_BONDED. Any device
-                // that bonds while this receiver is registered reaches connectSuccessProcess, not
-                // just the saved one.
+                // and 12 are the platform's BOND_NONE, BOND_BONDING and BOND_BONDED.
                 int bond_state = device.getBondState();//最新的配对状态
                 switch (bond_state) {
                     case 10:

@@ -186,6 +186,19 @@ public class EarphoneLinkTest {
     }
 
     @Test
+    public void mainKeepsItsSavedDotsEarphoneWhenAnotherDeviceBonds() {
+        Earphone other = Earphone.attach("HiFiDots");
+        LoginUtil.saveBlueName(app, "HiFiDots");
+        LoginUtil.saveBlueAddress(app, "F1:11:D1:00:00:09");
+        home();
+        other.device.createBond();
+        idle();
+        assertEquals(BluetoothDevice.BOND_BONDED, other.device.getBondState());
+        assertEquals("F1:11:D1:00:00:09", LoginUtil.getSaveBlueDeviceAddress());
+        assertNull(MyApplication.device);
+    }
+
+    @Test
     public void disconnectOnHomeAfterConfirmDropsTheLinkAndUpdatesCardAndDevicePage() {
         Earphone earphone = Earphone.attach("HiFiAir");
         MainActivity main = linkedHome(earphone);
