@@ -642,14 +642,18 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
 
     private class BtBroadcastReceiver extends BroadcastReceiver {
         /**
-         * Any bond change cancels the paired-query timeout. BOND_NONE tells the guide screen
-         * "bond_fail" and closes this screen. BOND_BONDED goes on to the battery query.
+         * Only the device being added (blueAddress) counts; any bond change of it cancels the
+         * paired-query timeout. BOND_NONE tells the guide screen "bond_fail" and closes this
+         * screen. BOND_BONDED goes on to the battery query.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 //配对变化，BluetoothDevice.BOND_BONDED或BluetoothDevice.BOND_NONE，保存到了BluetoothDevice中
                 BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (!TextUtils.equals(bluetoothDevice.getAddress(), blueAddress)) {
+                    return;
+                }
                 int bondState = bluetoothDevice.getBondState();
                 stopLoading();
                 if (mHandler.hasMessages(MSG_HD_QUERY_PAIRED_TIMEOUT)) {

@@ -152,6 +152,17 @@ public class EarphoneLinkTest {
     }
 
     @Test
+    public void listStaysOpenWhenAnotherDeviceFailsToBond() {
+        Earphone.attach("HiFiAir");
+        AddDeviceListActivity list = list(guide(home()));
+        Earphone other = Earphone.attach("HiFiDots");
+        other.refusesBond = true;
+        other.device.createBond();
+        idle();
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
     public void scanListsOnlyTheAppsEarphoneFamiliesAndNoDeviceOpensHelp() {
         Earphone.attach("HiFiAir");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
