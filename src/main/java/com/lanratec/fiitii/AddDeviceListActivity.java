@@ -338,6 +338,8 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The paired-query and battery timeouts must not fire on a closed screen.
+        mHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) {
             mPresenter.stopScan();
             mPresenter.destroy();

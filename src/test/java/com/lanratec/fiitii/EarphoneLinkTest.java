@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -27,10 +28,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,11 +76,17 @@ public class EarphoneLinkTest {
 
     /** Guide "connect device" with its permissions granted → the scan list, scanning. */
     private AddDeviceListActivity list(AddDeviceGuideActivity guide) {
+        return listScreen(guide).get();
+    }
+
+    private ActivityController<AddDeviceListActivity> listScreen(AddDeviceGuideActivity guide) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         guide.findViewById(R.id.tv_to_connect_device).performClick();
-        AddDeviceListActivity list = next(AddDeviceListActivity.class);
-        grantBluetooth(list);
+        idle();
+        ActivityController<AddDeviceListActivity> list = Robolectric.buildActivity(AddDeviceListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        grantBluetooth(list.get());
         return list;
     }
 
@@ -131,6 +142,20 @@ public class EarphoneLinkTest {
         assertEquals(R.drawable.ic_battery_10, backgroundRes(main.findViewById(R.id.imv_right_battery)));
         // Once by the list before saving, once by the Home card.
         assertEquals("[FFFA057300, FFFA057300]", earphone.received.toString());
+    }
+
+    @Test
+    public void listLeftSoonAfterLinkingABondedDotsEarphoneSavesNothing() {
+        Earphone earphone = Earphone.attach("HiFiDots");
+        earphone.setBonded(true);
+        ActivityController<AddDeviceListActivity> list = listScreen(guide(home()));
+        cards(list.get()).getChildAt(0).performClick();
+        idle();
+        assertTrue(earphone.isLinked());
+        list.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[]", earphone.received.toString());
+        assertEquals("", LoginUtil.getSaveBlueDeviceAddress());
     }
 
     @Test
