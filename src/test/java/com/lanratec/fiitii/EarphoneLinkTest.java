@@ -21,9 +21,12 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanratec.fiitii.application.MyApplication;
+import com.lanratec.fiitii.entity.event.SoundEffectEvent;
 import com.lanratec.fiitii.host.Earphone;
 import com.lanratec.fiitii.utils.LoginUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -252,6 +255,26 @@ public class EarphoneLinkTest {
         assertEquals(View.GONE, main.findViewById(R.id.btn_disconnect).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_device_states).getVisibility());
         assertTrue(devicePage.isFinishing());
+    }
+
+    private int disconnectsPosted;
+
+    @Subscribe
+    public void onSoundEffectEvent(SoundEffectEvent event) {
+        disconnectsPosted++;
+    }
+
+    @Test
+    public void homeOpenedAgainReportsADisconnectOnce() {
+        Earphone earphone = Earphone.attach("HiFiAir");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity main = linkedHome(earphone);
+        EventBus.getDefault().register(this);
+        main.findViewById(R.id.btn_disconnect).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertFalse(earphone.isLinked());
+        assertEquals(1, disconnectsPosted);
     }
 
     @Test

@@ -73,6 +73,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
     public static final int MSG_HD_QUERY_BATTERY_TIMEOUT = 0x2016;
 
     private final BleEventCallbackManager mCallbackManager = new BleEventCallbackManager();
+    private BleEventCallback bleEventCallback;
 
     /**
      * Limits battery queries to one per fragment. Nothing here sets it back to false, so once it
@@ -367,8 +368,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         initViews();
         presenter.getViewModel().setCurrentBinding(getBinding());
 
-        // Each call to init registers another callback with the shared BleManager.
-        bleManager.registerBleEventCallback(new BleEventCallback() {
+        // Registered with the shared BleManager for this view; onDestroyView unregisters it.
+        bleEventCallback = new BleEventCallback() {
             @Override
             public void onBleConnection(BluetoothDevice device, int connectStatus) {
                 super.onBleConnection(device, connectStatus);
@@ -384,9 +385,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             }
 
 
-        });
+        };
+        bleManager.registerBleEventCallback(bleEventCallback);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        bleManager.unregisterBleEventCallback(bleEventCallback);
+        super.onDestroyView();
     }
 
     private void initData() {
