@@ -260,10 +260,8 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
                         startActivityForResult(mIntent, GPS_REQUEST_CODE);
                     })
                     .leftClickListener((v, tag) -> {
-                        // Cancel also retries. If GPS is still off, the dialog is built and shown
-                        // again.
+                        // Cancel only closes the dialog; the user stays on the guide.
                         dismissNotifyGPSDialog();
-                        toAddDevice();
                     })
                     .build();
         }

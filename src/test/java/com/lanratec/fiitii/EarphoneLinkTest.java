@@ -309,6 +309,11 @@ public class EarphoneLinkTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         guide.findViewById(R.id.tv_to_connect_device).performClick();
         idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        guide.findViewById(R.id.tv_to_connect_device).performClick();
+        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(guide.getString(R.string.open_gpg_tip), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
