@@ -522,6 +522,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             public void onNotifyResponse(byte[] data) {
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("查询电量返回", "onReadSuccess: " + str);
+                // The reply may come after the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -572,6 +576,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 // fresh values.
                 if (mHandler.hasMessages(MSG_HD_QUERY_BATTERY_TIMEOUT)) {
                     mHandler.removeMessages(MSG_HD_QUERY_BATTERY_TIMEOUT);
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -624,6 +631,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 isReadBattery = true;
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("查询电量返回", "onReadSuccess: " + str);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -772,6 +782,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             public void onNotifyResponse(byte[] data) {
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("是否支持SDCardPlay返回", "onReadSuccess: " + str);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
