@@ -416,6 +416,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         if (!ble.isSupportBle(this)) {
             // 不支持蓝牙，直接结束Activity
             finish();
+            return;
         }
 
         // When Bluetooth is off, only a toast is shown and no scan starts.
@@ -452,11 +453,12 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The flag becomes true as soon as any 1001 result is PERMISSION_DENIED, so true is the
-        // failure path.
+        // The flag becomes true as soon as any 1001 result is PERMISSION_DENIED, or when the
+        // result is empty (a cancelled dialog), so true is the failure path.
         boolean isAllGranted = false;
         // 判断是否所有的权限都已经授予了
         if (1001 == requestCode) {
+            isAllGranted = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int grantResult = grantResults[i];
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
@@ -743,9 +745,9 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
      * @return 是否解绑成功
      */
     public boolean disBoundDevice(BluetoothDevice device) {
-        // removeBond is not public API, so it is called by reflection; a null device returns
-        // false.
-        boolean result = true;
+        // removeBond is not public API, so it is called by reflection; a null device or a failed
+        // call returns false.
+        boolean result = false;
         if (null == device) {
             Log.e(TAG, "disBoundDevice-->bluetoothDevice == null");
 

@@ -472,6 +472,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         //检查设备是否支持 BLE
         if (!ble.isSupportBle(this)) {
             finish();
+            return;
         }
         //检查是否开启蓝牙
         if (!ble.isBleEnable()) {
@@ -513,9 +514,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isDenied = false;
-        // Denials are counted only for request code 1001. Any other code, or an empty grantResults
-        // from a cancelled dialog, counts as granted and starts the scan.
+        // Denials are counted only for request code 1001, where an empty grantResults from a
+        // cancelled dialog counts as denied. Any other code counts as granted and starts the scan.
         if (1001 == requestCode) {
+            isDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isDenied = true;
@@ -548,7 +550,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
         // A device with the same name as the system-connected one but a different address from the
         // saved one ends the scan, so a look-alike is never connected.
-        if(bleDevice.getName().equalsIgnoreCase(device.getName()) && !device.getAddress().equalsIgnoreCase(lastConnectBlueAddress)){
+        if(bleDevice.getName() != null && bleDevice.getName().equalsIgnoreCase(device.getName()) && !device.getAddress().equalsIgnoreCase(lastConnectBlueAddress)){
             mPresenter.stopScan();
             return;
         }
