@@ -36,7 +36,7 @@ import permissions.dispatcher.PermissionRequest;
 public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideBinding> implements View.OnClickListener {
     public static final int GPS_REQUEST_CODE = 1234;
     /**
-     * Static handle set to the newest instance in init. onDestroy does not clear it.
+     * Static handle set to the newest instance in init; onDestroy clears it if it is still this one.
      */
     public static AddDeviceGuideActivity addDeviceGuideActivity;
     private String isSystemConnectDeviceAddress = "";
@@ -289,6 +289,9 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (addDeviceGuideActivity == this) {
+            addDeviceGuideActivity = null;
+        }
         dismissNotifyGPSDialog();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
