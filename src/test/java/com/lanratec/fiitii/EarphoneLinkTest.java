@@ -136,7 +136,7 @@ public class EarphoneLinkTest {
         earphone.leftBattery = 0;
         earphone.rightBattery = 9;
         MainActivity main = home();
-        assertEquals("", addFromHome(main, earphone));
+        assertEquals("Not connected", addFromHome(main, earphone));
         assertEquals(BluetoothDevice.BOND_BONDED, earphone.device.getBondState());
         assertEquals(earphone.device.getAddress(), LoginUtil.getSaveBlueDeviceAddress());
         assertEquals("HiFiDots", text(main, R.id.tv_device_name));

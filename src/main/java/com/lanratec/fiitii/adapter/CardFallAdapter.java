@@ -70,6 +70,7 @@ public class CardFallAdapter extends RecyclerView.Adapter {
             holder.connectStatus.setText(connected);
         } else {
             holder.deviceName.setVisibility(View.VISIBLE);
+            holder.connectStatus.setText(no_connect);
         }
     }
 
