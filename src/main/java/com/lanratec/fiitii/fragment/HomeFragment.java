@@ -76,8 +76,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
     private BleEventCallback bleEventCallback;
 
     /**
-     * Limits battery queries to one per fragment. Nothing here sets it back to false, so once it
-     * is set, later events and resumes will not query again.
+     * Limits battery queries to one per connection; a disconnect sets it back to false, so the
+     * next connection queries again.
      */
     private boolean isReadBattery = false;
     private boolean isHDReconect = false;
@@ -116,6 +116,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         // Connection lost: hide everything that only makes sense while connected, including both
         // battery widgets.
         if ("blueDisconnect".equals(type)) {
+            isReadBattery = false;
 
             getBinding().llConnected.setVisibility(View.GONE);
             getBinding().btnDisconnect.setVisibility(View.GONE);
