@@ -321,10 +321,14 @@ public class ControlMethodSelectFunctionActivity extends BaseActivity<ActivityCo
                 //设置成功 退出界面
                 Log.e("设置控制方式发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                 // setResult and finish are posted to the UI thread because this write callback
-                // need not arrive on it.
+                // need not arrive on it. A failed write keeps the screen open.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!result) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
                         Intent intent = new Intent();
                         // The launch keys carry the result back, with selectValue as the label now
                         // shown.
@@ -369,6 +373,10 @@ public class ControlMethodSelectFunctionActivity extends BaseActivity<ActivityCo
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!result) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra(click_num, selectType);
 

@@ -13,6 +13,7 @@ import com.lanratec.fiitii.ui.HDControlMainActivity;
 import com.lanratec.fiitii.ui.HFControlFuncSelectActivity;
 import com.lanratec.fiitii.ui.HFControlMainActivity;
 import com.lanratec.fiitii.ui.HiFiFreeMainActivity;
+import com.lanratec.fiitii.utils.BleManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.lanratec.fiitii.TestSupport.devicePage;
 import static com.lanratec.fiitii.TestSupport.idle;
@@ -31,6 +33,7 @@ import static com.lanratec.fiitii.TestSupport.sent;
 import static com.lanratec.fiitii.TestSupport.tap;
 import static com.lanratec.fiitii.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +66,17 @@ public class KeyMappingTest {
         ShadowActivity.IntentForResult asked = shadowOf(keys).getNextStartedActivityForResult();
         shadowOf(keys).receiveResult(asked.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         idle();
+    }
+
+    /** The link is gone: a save on the select screen fails there and sets nothing. */
+    private static void saveFails(Earphone earphone, Activity keys, int row, Class<? extends Activity> type) {
+        BleManager.getInstance().disconnectBleDevice(earphone.device);
+        idle();
+        tap(keys, row);
+        Activity select = next(type);
+        tap(select, R.id.tv_save);
+        assertFalse(select.isFinishing());
+        assertEquals(keys.getString(R.string.operation_fail), ShadowToast.getTextOfLatestToast());
     }
 
     private static void reset(Activity keys) {
@@ -101,6 +115,7 @@ public class KeyMappingTest {
             assertEquals(keys.getString(R.string.previous_song), text(shown, R.id.tv_triple_click_left_text));
             assertEquals(keys.getString(R.string.model_2), text(shown, R.id.tv_mode_type));
         }
+        saveFails(earphone, keys, R.id.rl_three_left, ControlMethodSelectFunctionActivity.class);
     }
 
     @Test
@@ -127,12 +142,16 @@ public class KeyMappingTest {
         sent(earphone);
         reset(keys);
         assertEquals("[FFFA058700]", sent(earphone).toString());
-        assertEquals(keys.getString(R.string.pause_playback), text(reopen(HDControlMainActivity.class), R.id.tv_double_click_right_text));
+        for (Activity shown : new Activity[]{keys, reopen(HDControlMainActivity.class)}) {
+            assertEquals(keys.getString(R.string.pause_playback), text(shown, R.id.tv_double_click_right_text));
+            assertEquals(keys.getString(R.string.model_1), text(shown, R.id.tv_mode_type));
+        }
         // Not connected: the screen asks the earphone nothing.
         sent(earphone);
         shadowOf(earphone.device).setConnected(false);
         reopen(HDControlMainActivity.class);
         assertEquals("[]", sent(earphone).toString());
+        saveFails(earphone, keys, R.id.rl_double_right, HDControlFuncSelectActivity.class);
     }
 
     /**
@@ -166,5 +185,6 @@ public class KeyMappingTest {
         assertEquals("[FFFA058700]", sent(earphone).toString());
         assertEquals(keys.getString(R.string.voice_assistant), text(keys, R.id.tv_long_press_left_text));
         assertEquals(keys.getString(R.string.voice_assistant), text(reopen(HFControlMainActivity.class), R.id.tv_long_press_left_text));
+        saveFails(earphone, keys, R.id.rl_long_2_second, HFControlFuncSelectActivity.class);
     }
 }

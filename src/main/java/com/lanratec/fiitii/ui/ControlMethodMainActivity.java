@@ -272,9 +272,15 @@ public class ControlMethodMainActivity extends BaseActivity<ActivityControlMetho
             @Override
             public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID writeUUID, boolean isSuccess, byte[] data) {
                 Log.e("恢复出厂设置发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
-                // The default texts are restored once the write callback reports. The call is
-                // posted to the UI thread because it changes views.
-                getActivity().runOnUiThread(() -> resetDefaultUI());
+                // The default texts are restored once the write callback reports success. The
+                // call is posted to the UI thread because it changes views.
+                getActivity().runOnUiThread(() -> {
+                    if (isSuccess) {
+                        resetDefaultUI();
+                    } else {
+                        toast(getResources().getString(R.string.operation_fail));
+                    }
+                });
             }
 
             @Override

@@ -352,14 +352,18 @@ public class HDControlFuncSelectActivity extends BaseActivity<ActivityHDControlF
                     @Override
                     public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isReadOrWrite, byte[] data) {
                         // This is the only place that sets a result and closes the screen. If the
-                        // write never reports back, the activity stays open and nothing is
-                        // returned.
+                        // write never reports back or fails, the activity stays open and nothing
+                        // is returned.
                         Log.e("设置控制方式发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                         // The BLE result may arrive off the main thread, so setResult and finish
                         // are posted to the UI thread.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isReadOrWrite) {
+                                    toast(getResources().getString(R.string.operation_fail));
+                                    return;
+                                }
                                 // The caller gets back the same three extra keys it sent, but
                                 // click_value holds the display label, not the hex key code.
                                 Intent intent = new Intent();
@@ -409,6 +413,10 @@ public class HDControlFuncSelectActivity extends BaseActivity<ActivityHDControlF
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isReadOrWrite) {
+                                    toast(getResources().getString(R.string.operation_fail));
+                                    return;
+                                }
                                 Intent intent = new Intent();
                                 intent.putExtra(click_num, selectType);
                                 // The result reuses the click_type extra to carry the noise mode

@@ -153,7 +153,11 @@ public class HDControlMainActivity extends BaseActivity<ActivityHDControlMainBin
                     @Override
                     public void run() {
                         // The defaults are shown from the write callback, not from a device reply.
-                        resetDefaultUI();
+                        if (result) {
+                            resetDefaultUI();
+                        } else {
+                            toast(getResources().getString(R.string.operation_fail));
+                        }
                     }
                 });
             }
@@ -199,10 +203,8 @@ public class HDControlMainActivity extends BaseActivity<ActivityHDControlMainBin
         refreshFuncUI(6, 2, getResources().getString(R.string.next_song));
         refreshFuncUI(9, 1, getResources().getString(R.string.low_delay_switch));
         refreshFuncUI(9, 2, getResources().getString(R.string.low_delay_switch));
-        // Both calls write the same long-press label. The second call runs last, so after a reset
-        // the mode text shows model_2.
+        // A reset earphone reports 00 for the long press, which processData shows as mode 1.
         refreshFuncUI(10, 1, getResources().getString(R.string.mild_noise_reduction_trans));
-        refreshFuncUI(10, 2, getResources().getString(R.string.mild_noise_reduction_trans));
     }
 
     /**

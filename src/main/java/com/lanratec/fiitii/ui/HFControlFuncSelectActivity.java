@@ -250,14 +250,16 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
         bleManager.writeDataByBleAsync(MyApplication.device, BleManager.HD_BLE_COMM_SERVICE, BleManager.HD_BLE_COMM_WRITE, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID curServiceUUID, UUID curwriteCharUUID, boolean success, byte[] value) {
-                // This path does not check `success`. The screen returns RESULT_OK and closes
-                // whether or not the write reported success.
                 Log.e("设置控制方式发送成功", "onBleResult: " +HexUtil.encodeHexStr(value));
                 // setResult and finish are posted to the UI thread because the write callback is
-                // not guaranteed to arrive on it.
+                // not guaranteed to arrive on it. A failed write keeps the screen open.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!success) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
                         Intent intent = new Intent();
                         // The result reuses the request's extra keys. click_value carries the
                         // display string, not the hex code, so the caller can pass it straight

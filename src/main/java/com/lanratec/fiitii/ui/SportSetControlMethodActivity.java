@@ -199,8 +199,8 @@ public class SportSetControlMethodActivity extends BaseActivity<ActivitySportSet
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, characteristicUuid, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characterUUID, boolean isSuccess, byte[] data) {
-                // Defaults are shown once this callback fires, whatever isSuccess says, and
-                // nothing is read back from the device.
+                // Defaults are shown once this callback reports success, and nothing is read back
+                // from the device.
                 Log.e("恢复UI出厂设置写入成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                 // The BLE callback may arrive off the main thread, so view changes are posted to
                 // the UI thread.
@@ -208,7 +208,11 @@ public class SportSetControlMethodActivity extends BaseActivity<ActivitySportSet
                     @Override
                     public void run() {
                         stopLoading();
-                        resetDefaultUI();
+                        if (isSuccess) {
+                            resetDefaultUI();
+                        } else {
+                            toast(getResources().getString(R.string.operation_fail));
+                        }
                     }
                 });
             }

@@ -70,6 +70,11 @@ public class SportSetControlSelectFuncActivity extends BaseActivity<ActivitySpor
                 covertData(getResources().getString(R.string.local_bluetooth_playback));
                 break;
             case R.id.tv_save://保存功能选择回显到上一页
+                // With no function picked there is no code to send, so the page just closes.
+                if (originSelectValue.isEmpty()) {
+                    finish();
+                    break;
+                }
                 settingsControlMethod();
                 break;
             default:
@@ -176,7 +181,7 @@ public class SportSetControlSelectFuncActivity extends BaseActivity<ActivitySpor
         //selectLeft 1=音量+  2=音量-  3=功能键
         byte[] sendData = HexUtil.decodeHex(String.format("FFFA0772%s%s%s", HexUtil.int2HexStr(selectType, 1), HexUtil.int2HexStr(selectLeft, 1), originSelectValue).toCharArray());
         // sendData is "FFFA0772", then selectType and selectLeft each through int2HexStr(..., 1),
-        // then the control code. With an empty originSelectValue the code is left off.
+        // then the control code.
         Log.e("设置控制方式", "sendData: " + ByteUtils.toHexString(sendData));
         UUID serviceUuid = UUID.fromString(UuidUtils.uuid16To128("4714"));
         // UUID.fromString accepts hex digits in either case, so "4B1A" names the same
@@ -185,12 +190,16 @@ public class SportSetControlSelectFuncActivity extends BaseActivity<ActivitySpor
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, characteristicUuid, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characterUUID, boolean isSuccess, byte[] data) {
-                // The page only closes after this callback fires, whatever isSuccess says. With no
-                // callback it stays open.
+                // The page only closes after this callback reports success. With no callback, or a
+                // failed write, it stays open.
                 Log.e("设置控制方式发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isSuccess) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra(click_num, selectType);
                         intent.putExtra(click_type, selectLeft);
