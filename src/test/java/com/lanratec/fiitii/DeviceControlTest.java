@@ -221,7 +221,21 @@ public class DeviceControlTest {
         assertFalse(on(page, R.id.cb_switch_light_effect));
         assertEquals(page.getString(R.string.only_play_set_light), toast());
 
+        // An earphone that keeps the effect off: the mode is set once and the effect shown off
+        // (a page that kept setting it would never idle, so its tasks are run a bounded number).
         earphone.playing = true;
+        earphone.refusesLightEffect = true;
+        CompoundButton effect = page.findViewById(R.id.cb_switch_light_effect);
+        effect.setPressed(true);
+        effect.performClick();
+        effect.setPressed(false);
+        for (int i = 0; i < 300 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("[FFFA056400, FFFA055900, FFFA056101, FFFA055900, FFFA057300]", sent(earphone).toString());
+        assertFalse(on(page, R.id.cb_switch_light_effect));
+        earphone.refusesLightEffect = false;
+
         press(page, R.id.cb_switch_light_effect);
         assertEquals("[FFFA056400, FFFA055900, FFFA056101, FFFA055900]", sent(earphone).toString());
         assertTrue(on(page, R.id.cb_switch_light_effect));
@@ -262,7 +276,10 @@ public class DeviceControlTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Music tab → sound effect: without an earphone it leads to adding one. */
+    /**
+     * Music tab → sound effect: without an earphone it leads to adding one (and the screen, when
+     * restored without one, asks for it).
+     */
     @Test
     public void soundEffectNeedsAnEarphoneAndDotsRefusesItWhenNothingPlays() {
         MainActivity main = home();
@@ -273,6 +290,8 @@ public class DeviceControlTest {
         idle();
         assertEquals(main.getString(R.string.please_connect_first_device), toast());
         assertEquals(AddDeviceListActivity.class.getName(), nextStarted());
+        tap(reopen(SoundEffectActivity.class), R.id.rl_classics);
+        assertEquals(main.getString(R.string.please_first_connect_device), toast());
 
         Earphone earphone = Earphone.attach("HiFiDots");
         SoundEffectActivity effects = soundEffect(earphone);

@@ -73,6 +73,8 @@ public class Earphone {
     public boolean sdCard = true;
     /** A pairing request is turned down (the bond ends in BOND_NONE). */
     public boolean refusesBond;
+    /** A light effect mode (61) is refused, so the effect stays off. */
+    public boolean refusesLightEffect;
     /** Every FF FA frame written to it, as upper-case hex. */
     public final List<String> received = new ArrayList<>();
 
@@ -209,6 +211,8 @@ public class Earphone {
                 return frame(cmd, sdCard ? 1 : 0);
             case 0x64:
                 return frame(cmd, playing ? 1 : 0);
+            case 0x61:
+                return refusesLightEffect ? frame(cmd, 0x80) : set(cmd, arg);
             case 0x62:
                 values.put(0x59, 0);
                 return frame(cmd, 0);

@@ -837,7 +837,8 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_setLightEffectFunc(int mode) {
         // Same frame as HF_settingLightEffect. After the write, the buttons are refreshed from a
-        // new device query instead of from the requested mode.
+        // new device query instead of from the requested mode; that query sets nothing, so an
+        // effect the device still reports off is shown off.
         String str2hexStr = String.format("FFFA0561%s", HexUtil.int2HexStr(mode, 1));
         char[] sendData = str2hexStr.toCharArray();
         byte[] sendBytes = HexUtil.decodeHex(sendData);
@@ -851,7 +852,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        HF_openQueryLightEffectSwitch(); // 查询目前的灯效状态
+                        HF_queryLightEffectSwitch(); // 查询目前的灯效状态
                     }
                 });
             }
@@ -933,8 +934,8 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                         } else {
                             // 灯效状态为关闭时，默认设置为模式1
                             settingLightEffectConfigUI(1);
-                            // After this write, HF_setLightEffectFunc calls back into this method,
-                            // so the buttons end up showing what the device reports.
+                            // After this write, HF_setLightEffectFunc queries the state again, so
+                            // the buttons end up showing what the device reports.
                             HF_setLightEffectFunc(1);
                         }
                     }

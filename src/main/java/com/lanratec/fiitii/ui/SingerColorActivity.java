@@ -249,10 +249,11 @@ public class SingerColorActivity extends BaseActivity<ActivitySingerColorBinding
                             getBinding().imbGreen.setSelected(false);
                             getBinding().imbCyan.setSelected(true);
                         }else {
+                            // An unknown code highlights no colour.
                             getBinding().imbBlue.setSelected(false);
                             getBinding().imbRed.setSelected(false);
                             getBinding().imbOrange.setSelected(false);
-                            getBinding().imbGreen.setSelected(true);
+                            getBinding().imbGreen.setSelected(false);
                             getBinding().imbCyan.setSelected(false);
                         }
                     }

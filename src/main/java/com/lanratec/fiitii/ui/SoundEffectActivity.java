@@ -102,6 +102,11 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
      */
     @Override
     public void onClick(View view) {
+        // The preset rows need a device; the screen may be open without one.
+        if (view.getId() != R.id.imv_back && MyApplication.device == null) {
+            toast(getResources().getString(R.string.please_first_connect_device));
+            return;
+        }
         switch (view.getId()) {
             case R.id.imv_back:finish();break;
             case R.id.rl_original:
@@ -306,12 +311,16 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
             public void onBleResult(BluetoothDevice bluetoothDevice, UUID serviceUUID, UUID characteristicUUID, boolean issuccess, byte[] data) {
                 String eqCommand = HexUtil.encodeHexStr(data);
                 Log.e("设置EQ发送成功","onBleResult: "+eqCommand);
-                // On this path the row is marked as soon as the write callback fires. No reply
-                // from the device is read or checked.
+                // On this path the row is marked as soon as the write callback reports success.
+                // No reply from the device is read or checked.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        configEQUI(eqMode);
+                        if (issuccess) {
+                            configEQUI(eqMode);
+                        } else {
+                            toast(getResources().getString(R.string.operation_fail));
+                        }
                     }
                 });
             }
