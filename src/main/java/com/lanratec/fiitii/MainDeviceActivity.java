@@ -360,7 +360,7 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
     @Retry(asyn = true, count = 0, delay = 100)
     private void settingWorkMode(final int workMode) {
         // The frame is FF FA 05, command 0x70, then the mode code as hex from int2HexStr. The UI
-        // is updated when the write callback fires; no reply is read.
+        // is updated when the write callback reports success; no reply is read.
         String data = String.format("FFFA0570%s", HexUtil.int2HexStr(workMode, 1));
         UUID service = UUID.fromString(UuidUtils.uuid16To128("4714"));
         UUID write = UUID.fromString(UuidUtils.uuid16To128("4b1a"));
@@ -370,16 +370,26 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
             @Override
             public void onBleResult(BluetoothDevice bluetoothDevice, UUID service, UUID write, boolean success, byte[] response) {
                 Log.e("设置工作模式发送成功", "onBleResult: " + HexUtil.encodeHexStr(response));
-                // The sent code and the UI index are swapped. The mild button sends 1 and
-                // transparency sends 2, while configSettingWorkModeUI uses 1 for transparency and
-                // 2 for mild. Code 3 passes through unchanged and lands in the strong branch.
-                int current_mode = workMode;
-                if (current_mode == 2) {
-                    current_mode = 1;
-                } else if (current_mode == 1) {
-                    current_mode = 2;
-                }
-                configSettingWorkModeUI(current_mode);
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!success) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
+                        // The sent code and the UI index are swapped. The mild button sends 1 and
+                        // transparency sends 2, while configSettingWorkModeUI uses 1 for
+                        // transparency and 2 for mild. Code 3 passes through unchanged and lands
+                        // in the strong branch.
+                        int current_mode = workMode;
+                        if (current_mode == 2) {
+                            current_mode = 1;
+                        } else if (current_mode == 1) {
+                            current_mode = 2;
+                        }
+                        configSettingWorkModeUI(current_mode);
+                    }
+                });
             }
 
             @Override
@@ -410,6 +420,10 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!success) {
+                            toast(getResources().getString(R.string.operation_fail));
+                            return;
+                        }
                         // Same 1/2 swap as settingWorkMode. It is posted to the UI thread because
                         // it changes views.
                         int current_mode = workMode;
@@ -778,10 +792,10 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                 String str = HexUtil.encodeHexStr(response);
                 if (isOpen) {
                     Log.e("打开灯效发送成功", "onBleResult: " + str);
-                    // Only the open command requests a read of the reply.
                     bleManager.readCharacteristic();
                 } else {
                     Log.e("关闭灯效发送成功", "onBleResult: " + str);
+                    bleManager.readCharacteristic();
                 }
             }
 
@@ -868,15 +882,22 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                         rightBattery = HexUtil.hexStr2Int(str.substring(12, 14));
                         MyApplication.HA2leftBattery = leftBattery;
                         MyApplication.HA2RightBattery = rightBattery;
-                        // Levels outside 1 to 100 hide the icon and its flag. The text still gets
-                        // "--" from configBatteryImageAndBatteryRateTV.
+                        // Levels outside 1 to 100 hide the icon and its flag, and a valid level
+                        // shows them again. The text still gets "--" from
+                        // configBatteryImageAndBatteryRateTV.
                         if (leftBattery > 100 || leftBattery <= 0) {
                             getBinding().imvLeftBatteryFlag.setVisibility(View.INVISIBLE);
                             getBinding().imvLeftBattery.setVisibility(View.INVISIBLE);
+                        } else {
+                            getBinding().imvLeftBatteryFlag.setVisibility(View.VISIBLE);
+                            getBinding().imvLeftBattery.setVisibility(View.VISIBLE);
                         }
                         if (rightBattery > 100 || rightBattery <= 0) {
                             getBinding().imvRightBatteryFlag.setVisibility(View.INVISIBLE);
                             getBinding().imvRightBattery.setVisibility(View.INVISIBLE);
+                        } else {
+                            getBinding().imvRightBatteryFlag.setVisibility(View.VISIBLE);
+                            getBinding().imvRightBattery.setVisibility(View.VISIBLE);
                         }
                         // 左耳电量显示
                         configBatteryImageAndBatteryRateTV(getBinding().imvLeftBattery, getBinding().tvLeftBatteryRate, leftBattery);
