@@ -30,7 +30,9 @@ import java.util.UUID;
 public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestBinding> implements View.OnClickListener {
 
     private BleManager bleManager = BleManager.getInstance();
+    /** Shown while a test runs; null otherwise. */
     private PopupDialog wavePopupDialog;
+    private final Handler handler = new Handler();
 
     @Override
     public void onClick(View view) {
@@ -61,6 +63,15 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (wavePopupDialog != null) {
+            wavePopupDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Retry(asyn = true, count = 0, delay = 100)
     private void HD_openHeadTest() {
         UUID service_uuid = BleManager.HD_BLE_COMM_SERVICE;
@@ -71,6 +82,10 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
             @Override
             public void onBleResult(BluetoothDevice device, UUID serviceUuid, UUID characteristicUuid, boolean success, byte[] result) {
                 Log.e("打开耳塞测试命令发送成功", "onBleResult: " + HexUtil.encodeHexStr(result));
+                if (!success) {
+                    toast(getResources().getString(R.string.operation_fail));
+                    return;
+                }
                 bleManager.readCharacteristic();
             }
 
@@ -83,6 +98,10 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A test already running (start pressed twice) goes on alone.
+                            if (wavePopupDialog != null) {
+                                return;
+                            }
                             final PopupDialog dialog = new PopupDialog(getActivity(), R.layout.popup_wave_tip);
                             dialog.showAtLocation(getBinding().svContent, Gravity.CENTER);
                             WaveView waveView = (WaveView) dialog.getView(R.id.wave_view);
@@ -95,7 +114,7 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
                             waveView.setInterpolator(new AccelerateInterpolator(1.2f));
                             waveView.start();
                             wavePopupDialog = dialog;
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     HD_closeHeadTest();
                                 }
@@ -131,8 +150,13 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
                     @Override
                     public void run() {
                         wavePopupDialog.dismiss();
-                        showLoading();
-                        HD_queryHeadTestResult();
+                        wavePopupDialog = null;
+                        if (success) {
+                            showLoading();
+                            HD_queryHeadTestResult();
+                        } else {
+                            toast(getResources().getString(R.string.operation_fail));
+                        }
                     }
                 });
             }
@@ -148,6 +172,7 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
                     @Override
                     public void run() {
                         wavePopupDialog.dismiss();
+                        wavePopupDialog = null;
                         if (result.equalsIgnoreCase("80")) {
                             //成功
                             showLoading();
