@@ -35,11 +35,13 @@ public class ApiServer {
 
     /**
      * What device-firmware/get offers to an earphone on an older version: the version and
-     * firmware/update.zip, whose one entry firmwareEntry (null: no file, 404) holds firmwareImage or,
-     * when that is null, an image the earphone stand-in takes: "FIITII-UFW", the four version
-     * numbers, the image's length (4 bytes), then 1000 bytes.
+     * firmwareFile (firmware/update.zip unless set; null: none offered), whose one entry
+     * firmwareEntry (null: no file, 404) holds firmwareImage or, when that is null, an image the
+     * earphone stand-in takes: "FIITII-UFW", the four version numbers, the image's length
+     * (4 bytes), then 1000 bytes.
      */
     public static String firmwareVersion;
+    public static String firmwareFile;
     public static String firmwareEntry;
     public static byte[] firmwareImage;
 
@@ -80,6 +82,7 @@ public class ApiServer {
         tokens.clear();
         avatar = null;
         firmwareVersion = "1.0.1";
+        firmwareFile = BASE + "firmware/update.zip";
         firmwareEntry = "update.ufw";
         firmwareImage = null;
     }
@@ -231,7 +234,7 @@ public class ApiServer {
                 }
                 Map<String, Object> firmware = new LinkedHashMap<>();
                 firmware.put("firmwareVersion", firmwareVersion);
-                firmware.put("firmwareFile", BASE + "firmware/update.zip");
+                firmware.put("firmwareFile", firmwareFile);
                 firmware.put("descriptionCn", "固件 " + firmwareVersion);
                 firmware.put("descriptionEn", "Firmware " + firmwareVersion);
                 return ok(firmware);

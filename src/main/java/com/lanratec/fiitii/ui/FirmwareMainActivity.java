@@ -74,7 +74,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        if (firmwareFileUrl.isEmpty()) {
+                                        if (firmwareFileUrl == null || firmwareFileUrl.isEmpty()) {
                                             toast(getResources().getString(R.string.failed_to_get_upgrade_file));
                                         } else {
                                             toast("获取存储权限成功");
