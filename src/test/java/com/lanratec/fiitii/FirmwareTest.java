@@ -109,7 +109,7 @@ public class FirmwareTest {
     }
 
     @Test
-    public void upgradeRowOpensTheUpgradeScreenOnlyWhenTheServerHasANewerVersion() throws Exception {
+    public void upgradeRowOpensTheUpgradeScreenOnlyWhenTheServerHasANewerVersionAndFile() throws Exception {
         FirmwareMainActivity page = firmwarePage(Earphone.attach("HiFiAir"));
         // The server's 1.0.1 is older than the earphone's 1.0.2.3.
         page.findViewById(R.id.rl_firmware_upgrade).performClick();
@@ -117,6 +117,12 @@ public class FirmwareTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ApiServer.firmwareVersion = "1.0.10";
+        ApiServer.firmwareFile = null;
+        page.findViewById(R.id.rl_firmware_upgrade).performClick();
+        awaitToast(page.getString(R.string.failed_to_get_upgrade_file));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ApiServer.firmwareFile = ApiServer.BASE + "firmware/update.zip";
         FirmwareUpgradeActivity upgrade = upgradeScreen(page);
         View screen = upgrade.getWindow().getDecorView();
         assertEquals("Version:1.0.10", text(screen, R.id.tv_version_num));
@@ -188,5 +194,12 @@ public class FirmwareTest {
         assertNull(popupWith(R.id.btn_ok));
         assertTrue(Arrays.equals(new int[]{1, 0, 2, 3}, earphone.version));
         assertFalse(upgrade.isFinishing());
+
+        // Tried again on the same screen: the size shown is this package's alone.
+        String size = text(upgrade.getWindow().getDecorView(), R.id.tv_size);
+        ShadowToast.reset();
+        upgrade.findViewById(R.id.tv_download).performClick();
+        awaitToast(upgrade.getString(R.string.upgrade_failed));
+        assertEquals(size, text(upgrade.getWindow().getDecorView(), R.id.tv_size));
     }
 }

@@ -131,6 +131,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
 
     private IOtaContract.IOtaPresenter otaHelper = null;
+    private BleEventCallback bleEventCallback;
 
 
     @Override
@@ -144,7 +145,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
         bleManager.isOTA = true;
         evlZipFilePath = FileUtils.getSTMoreOTABinDir(mContext);
         otaHelper = new OtaPresenter(this, mContext);
-        bleManager.registerBleEventCallback(new BleEventCallback() {
+        bleManager.registerBleEventCallback(bleEventCallback = new BleEventCallback() {
             @Override
             public void onBleConnection(BluetoothDevice device, int connectionState) {
                 super.onBleConnection(device, connectionState);
@@ -155,7 +156,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
                     case BluetoothGatt.STATE_CONNECTED:
                         if (name.contains("mifo s")){
-                            popupDialog.dismiss();
+                            if (popupDialog != null) popupDialog.dismiss();
                             toast(getResources().getString(R.string.upgrade_success));
                             MyApplication.device = device;
                             MyApplication.mReconnectDevAddr =device.getAddress();
@@ -277,9 +278,13 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                 return;
             }
 
+            totalFileSize = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
-                    downloadTask(downloadUrl);
+                    if (!downloadTask(downloadUrl)) {
+                        stopLoading();
+                        toast(getResources().getString(R.string.ota_faild_try_again));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -575,14 +580,15 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
         super.onDestroy();
         bleManager.isOTA = false;
 
+        bleManager.unregisterBleEventCallback(bleEventCallback);
         if (MyApplication.device.getName().contains("HiFiAir") || MyApplication.device.getName().contains("AirPro2")){
             mHandler.removeCallbacksAndMessages(null);
-
-            if (otaHelper.isOTA()) {
-                otaHelper.cancelOTA();
-            }
-            otaHelper.destroy();
         }
+
+        if (otaHelper.isOTA()) {
+            otaHelper.cancelOTA();
+        }
+        otaHelper.destroy();
 
     }
 
@@ -822,7 +828,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                             if (finalThreeVersion) {
                                 FileUtils.unZipFile(saveFile, FileUtils.getElvMoreOTABinDir(mContext));
                             } else {
-                                FileUtils.unZipFile(saveFile, FileUtils.getOTABinDir(mContext));
+                                FileUtils.unZipFile(saveFile, isSTOTA ? FileUtils.getSTOTABinDir(mContext) : FileUtils.getOTABinDir(mContext));
                             }
                         }
 
@@ -882,6 +888,8 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                                     @Override
                                     public void run() {
                                         getBinding().tvSize.setText(getResources().getString(R.string.size)+":"+FileUtils.formatFileSize(totalFileSize));
+                                        showLoading();
+                                        otaHelper.startOTA(STfirmwarePath);
                                     }
                                 });
                             }
