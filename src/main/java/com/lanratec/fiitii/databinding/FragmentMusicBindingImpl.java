@@ -95,6 +95,11 @@ public class FragmentMusicBindingImpl extends FragmentMusicBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound here, so a pass only clears the pending flags.
