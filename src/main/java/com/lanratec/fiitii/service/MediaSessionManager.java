@@ -63,10 +63,14 @@ public class MediaSessionManager {
     }
 
     /**
-     * The service is the session's context. The flags let it receive headset buttons and transport
-     * controls, and setActive(true) makes it eligible for them.
+     * The service is the session's context; the session of an earlier service is released. The
+     * flags let it receive headset buttons and transport controls, and setActive(true) makes it
+     * eligible for them.
      */
     private void setupMediaSession() {
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
         mediaSession = new MediaSessionCompat(playService, TAG);
         mediaSession.setFlags(
                 MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
@@ -157,10 +161,13 @@ public class MediaSessionManager {
         int eventType = event.getAction();
         // Only key-down events act, so a single press triggers once and not again on key-up.
         if (Intent.ACTION_MEDIA_BUTTON.equals(action) && eventType == KeyEvent.ACTION_DOWN) {
-            // PLAY and PAUSE both call playPause, so either key toggles the current state.
+            // PLAY, PAUSE, PLAY_PAUSE and the headset hook all call playPause, so each key toggles
+            // the current state.
             if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY){
                 AudioPlayer.get().playPause(MyApplication.getContext());
             }else if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE){
+                AudioPlayer.get().playPause(MyApplication.getContext());
+            }else if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK){
                 AudioPlayer.get().playPause(MyApplication.getContext());
             }else if(event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT){
                 AudioPlayer.get().next(MyApplication.getContext());
