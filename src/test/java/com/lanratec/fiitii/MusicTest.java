@@ -10,6 +10,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -159,6 +160,17 @@ public class MusicTest {
     }
 
     @Test
+    public void musicTabBuiltAgainLeavesTheOldViewsAlone() {
+        View oldPlay = main(1).findViewById(R.id.iv_play);
+        screens.get(0).recreate();
+        MainActivity main = (MainActivity) screens.get(0).get();
+        main.getBinding().bottomTabLayout.getTabAt(1).select();
+        click(main, R.id.iv_play);
+        assertTrue(main.findViewById(R.id.iv_play).isSelected());
+        assertFalse(oldPlay.isSelected());
+    }
+
+    @Test
     public void playModeCyclesAndDecidesWhatComesNext() {
         MainActivity main = main(1);
         ImageView mode = main.findViewById(R.id.iv_mode);
@@ -269,6 +281,12 @@ public class MusicTest {
         press(KeyEvent.KEYCODE_MEDIA_PLAY);
         press(KeyEvent.KEYCODE_MEDIA_STOP);
         assertFalse(AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing());
+
+        // The combined key and the headset hook toggle too.
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertTrue(AudioPlayer.get().isPlaying());
+        press(KeyEvent.KEYCODE_HEADSETHOOK);
+        assertTrue(AudioPlayer.get().isPausing());
     }
 
     private static MediaSessionCompat session() throws Exception {

@@ -159,6 +159,12 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> implements
         mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
     }
 
+    @Override
+    public void onDestroyView() {
+        AudioPlayer.get().removeOnPlayEventListener(this);
+        super.onDestroyView();
+    }
+
     private void initWhiteNames() {
         whiteNameList = new String[] {
                 getResources().getString(R.string.rain),

@@ -103,6 +103,10 @@ public class AudioPlayer {
         }
     }
 
+    public void removeOnPlayEventListener(OnPlayerEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Playing pauses, paused resumes, loading stops, and idle plays the current track.
      */
