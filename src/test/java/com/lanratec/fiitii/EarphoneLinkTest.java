@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,17 +21,24 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanratec.fiitii.application.MyApplication;
+import com.lanratec.fiitii.entity.event.SoundEffectEvent;
 import com.lanratec.fiitii.host.Earphone;
 import com.lanratec.fiitii.utils.LoginUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,11 +79,17 @@ public class EarphoneLinkTest {
 
     /** Guide "connect device" with its permissions granted → the scan list, scanning. */
     private AddDeviceListActivity list(AddDeviceGuideActivity guide) {
+        return listScreen(guide).get();
+    }
+
+    private ActivityController<AddDeviceListActivity> listScreen(AddDeviceGuideActivity guide) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         guide.findViewById(R.id.tv_to_connect_device).performClick();
-        AddDeviceListActivity list = next(AddDeviceListActivity.class);
-        grantBluetooth(list);
+        idle();
+        ActivityController<AddDeviceListActivity> list = Robolectric.buildActivity(AddDeviceListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        grantBluetooth(list.get());
         return list;
     }
 
@@ -122,7 +136,7 @@ public class EarphoneLinkTest {
         earphone.leftBattery = 0;
         earphone.rightBattery = 9;
         MainActivity main = home();
-        assertEquals("", addFromHome(main, earphone));
+        assertEquals("Not connected", addFromHome(main, earphone));
         assertEquals(BluetoothDevice.BOND_BONDED, earphone.device.getBondState());
         assertEquals(earphone.device.getAddress(), LoginUtil.getSaveBlueDeviceAddress());
         assertEquals("HiFiDots", text(main, R.id.tv_device_name));
@@ -131,6 +145,20 @@ public class EarphoneLinkTest {
         assertEquals(R.drawable.ic_battery_10, backgroundRes(main.findViewById(R.id.imv_right_battery)));
         // Once by the list before saving, once by the Home card.
         assertEquals("[FFFA057300, FFFA057300]", earphone.received.toString());
+    }
+
+    @Test
+    public void listLeftSoonAfterLinkingABondedDotsEarphoneSavesNothing() {
+        Earphone earphone = Earphone.attach("HiFiDots");
+        earphone.setBonded(true);
+        ActivityController<AddDeviceListActivity> list = listScreen(guide(home()));
+        cards(list.get()).getChildAt(0).performClick();
+        idle();
+        assertTrue(earphone.isLinked());
+        list.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[]", earphone.received.toString());
+        assertEquals("", LoginUtil.getSaveBlueDeviceAddress());
     }
 
     @Test
@@ -149,6 +177,17 @@ public class EarphoneLinkTest {
         assertEquals(guide.getString(R.string.repaied_tips), text(popup.getContentView(), R.id.tv_upgrading_desc));
         popup.getContentView().findViewById(R.id.btn_ok).performClick();
         assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void listStaysOpenWhenAnotherDeviceFailsToBond() {
+        Earphone.attach("HiFiAir");
+        AddDeviceListActivity list = list(guide(home()));
+        Earphone other = Earphone.attach("HiFiDots");
+        other.refusesBond = true;
+        other.device.createBond();
+        idle();
+        assertFalse(list.isFinishing());
     }
 
     @Test
@@ -186,6 +225,19 @@ public class EarphoneLinkTest {
     }
 
     @Test
+    public void mainKeepsItsSavedDotsEarphoneWhenAnotherDeviceBonds() {
+        Earphone other = Earphone.attach("HiFiDots");
+        LoginUtil.saveBlueName(app, "HiFiDots");
+        LoginUtil.saveBlueAddress(app, "F1:11:D1:00:00:09");
+        home();
+        other.device.createBond();
+        idle();
+        assertEquals(BluetoothDevice.BOND_BONDED, other.device.getBondState());
+        assertEquals("F1:11:D1:00:00:09", LoginUtil.getSaveBlueDeviceAddress());
+        assertNull(MyApplication.device);
+    }
+
+    @Test
     public void disconnectOnHomeAfterConfirmDropsTheLinkAndUpdatesCardAndDevicePage() {
         Earphone earphone = Earphone.attach("HiFiAir");
         MainActivity main = linkedHome(earphone);
@@ -203,6 +255,26 @@ public class EarphoneLinkTest {
         assertEquals(View.GONE, main.findViewById(R.id.btn_disconnect).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_device_states).getVisibility());
         assertTrue(devicePage.isFinishing());
+    }
+
+    private int disconnectsPosted;
+
+    @Subscribe
+    public void onSoundEffectEvent(SoundEffectEvent event) {
+        disconnectsPosted++;
+    }
+
+    @Test
+    public void homeOpenedAgainReportsADisconnectOnce() {
+        Earphone earphone = Earphone.attach("HiFiAir");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity main = linkedHome(earphone);
+        EventBus.getDefault().register(this);
+        main.findViewById(R.id.btn_disconnect).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertFalse(earphone.isLinked());
+        assertEquals(1, disconnectsPosted);
     }
 
     @Test
@@ -235,6 +307,11 @@ public class EarphoneLinkTest {
         // GPS off: the dialog leads to the location settings.
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        guide.findViewById(R.id.tv_to_connect_device).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         guide.findViewById(R.id.tv_to_connect_device).performClick();
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -73,10 +73,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
     public static final int MSG_HD_QUERY_BATTERY_TIMEOUT = 0x2016;
 
     private final BleEventCallbackManager mCallbackManager = new BleEventCallbackManager();
+    private BleEventCallback bleEventCallback;
 
     /**
-     * Limits battery queries to one per fragment. Nothing here sets it back to false, so once it
-     * is set, later events and resumes will not query again.
+     * Limits battery queries to one per connection; a disconnect sets it back to false, so the
+     * next connection queries again.
      */
     private boolean isReadBattery = false;
     private boolean isHDReconect = false;
@@ -115,6 +116,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         // Connection lost: hide everything that only makes sense while connected, including both
         // battery widgets.
         if ("blueDisconnect".equals(type)) {
+            isReadBattery = false;
 
             getBinding().llConnected.setVisibility(View.GONE);
             getBinding().btnDisconnect.setVisibility(View.GONE);
@@ -367,8 +369,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         initViews();
         presenter.getViewModel().setCurrentBinding(getBinding());
 
-        // Each call to init registers another callback with the shared BleManager.
-        bleManager.registerBleEventCallback(new BleEventCallback() {
+        // Registered with the shared BleManager for this view; onDestroyView unregisters it.
+        bleEventCallback = new BleEventCallback() {
             @Override
             public void onBleConnection(BluetoothDevice device, int connectStatus) {
                 super.onBleConnection(device, connectStatus);
@@ -384,9 +386,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             }
 
 
-        });
+        };
+        bleManager.registerBleEventCallback(bleEventCallback);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        bleManager.unregisterBleEventCallback(bleEventCallback);
+        super.onDestroyView();
     }
 
     private void initData() {
@@ -514,6 +523,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             public void onNotifyResponse(byte[] data) {
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("查询电量返回", "onReadSuccess: " + str);
+                // The reply may come after the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -564,6 +577,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 // fresh values.
                 if (mHandler.hasMessages(MSG_HD_QUERY_BATTERY_TIMEOUT)) {
                     mHandler.removeMessages(MSG_HD_QUERY_BATTERY_TIMEOUT);
+                }
+                if (getActivity() == null) {
+                    return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -616,6 +632,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 isReadBattery = true;
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("查询电量返回", "onReadSuccess: " + str);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -764,6 +783,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
             public void onNotifyResponse(byte[] data) {
                 String str = HexUtil.encodeHexStr(data);
                 Log.e("是否支持SDCardPlay返回", "onReadSuccess: " + str);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
