@@ -492,13 +492,13 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     public void onScanStatus(int scanStatus, BluetoothDevice device) {
         // Scan status 0 is finished, 1 is scanning and 2 is a found device.
         switch (scanStatus) {
-            case 0:
+            case DevScanPresenter.SCAN_STATUS_IDLE:
                 Log.e("搜索到设备", "扫描完成");
                 break;
-            case 1:
+            case DevScanPresenter.SCAN_STATUS_SCANNING:
                 Log.e("搜索到设备", "扫描中");
                 break;
-            case 2:
+            case DevScanPresenter.SCAN_STATUS_FOUND_DEV:
                 Log.e("搜索到设备", "发现设备" + device.getName());
                 // Devices with an empty or null name are never listed. Only names containing one
                 // of the four product strings are shown.
@@ -526,16 +526,16 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         Log.e("当前连接状态:", "onConnectStatus: " + state);
         // State 3 shows loading, 0 stops loading and pauses playback, and 1 means connected.
         switch (state) {
-            case 3:
+            case DevScanPresenter.CONNECT_STATUS_CONNECTING:
                 showLoading();
                 break;
-            case 0:
+            case DevScanPresenter.CONNECT_STATUS_DISCONNECT:
                 stopLoading();
                 if(AudioPlayer.get().isPlaying()) {
                     AudioPlayer.get().playPause(this);
                 }
                 break;
-            case 1:
+            case DevScanPresenter.CONNECT_STATUS_OK:
                 MyApplication.device = device;
                 blueAddress = device.getAddress();
                 // These names finish at once. Any other name, such as Dots from the scan filter,
@@ -632,7 +632,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     @Override
     public void onErrorCallback(int errorCode, String msg) {
         // Only this code gets a toast; every error is logged.
-        if (errorCode == 10596) {
+        if (errorCode == DevScanPresenter.ERR_BLE_NOT_ENABLE) {
             //请开启蓝牙设备
             toast(getResources().getString(R.string.enable_bluetooth));
         }

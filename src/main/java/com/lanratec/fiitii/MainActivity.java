@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
     @Override
     public void onScanStatus(int status, BluetoothDevice device) {
-        if (status != 2) return; //只过滤发现的设备即可，其他的状态不理会
+        if (status != DevScanPresenter.SCAN_STATUS_FOUND_DEV) return; //只过滤发现的设备即可，其他的状态不理会
         if (MyApplication.isDisconnect) {
             mPresenter.stopScan();
             return;
@@ -587,14 +587,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         // For status 1, names containing HiFiAir, AirPro2 or HiFiFree count as connected at once.
         // Other names that are not yet bonded are bonded first. Their success then comes only from
         // BtBroadcastReceiver, which exists only when the saved name contains "Dots".
-        if (status == 3) {
+        if (status == DevScanPresenter.CONNECT_STATUS_CONNECTING) {
 
-        } else if (status == 0) {
+        } else if (status == DevScanPresenter.CONNECT_STATUS_DISCONNECT) {
             stopLoading();
             if (AudioPlayer.get().isPlaying()) {
                 AudioPlayer.get().playPause(MainActivity.this);
             }
-        } else if (status == 1) {
+        } else if (status == DevScanPresenter.CONNECT_STATUS_OK) {
             if (device.getName().contains("HiFiAir") || device.getName().contains("AirPro2")) {
                 connectSuccessProcess(device);
             } else if (device.getName().contains("HiFiFree")) {
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
     @Override
     public void onErrorCallback(int errorCode, String msg) {
-        if (errorCode == 10596) {//蓝牙未打开,回调这个
+        if (errorCode == DevScanPresenter.ERR_BLE_NOT_ENABLE) {//蓝牙未打开,回调这个
             toast(getResources().getString(R.string.enable_bluetooth));
         }
         Log.e("error", "onErrorCallback: " + msg);
