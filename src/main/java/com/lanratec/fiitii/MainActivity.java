@@ -175,10 +175,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         // The bond-state receiver is only registered for names containing "Dots". onDestroy
         // unregisters it only when it was registered.
         if (!TextUtils.isEmpty(blueName) && blueName.contains("Dots")) {
-            String BOND_STATE_CHANGED = "android.bluetooth.device.action.BOND_STATE_CHANGED";
             btBroadcastReceiver = new BtBroadcastReceiver();
             IntentFilter bfilter = new IntentFilter();
-            bfilter.addAction(BOND_STATE_CHANGED);
+            bfilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             registerReceiver(btBroadcastReceiver, bfilter);
         }
     }
@@ -632,21 +631,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TextUtils.equals(action, "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            if (TextUtils.equals(action, BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Only the saved device is acted on; other devices may bond meanwhile.
                 if (device == null || !device.getAddress().equalsIgnoreCase(lastConnectBlueAddress)) return;
-                // The state is read from the device, not from the intent extras. The values 10, 11
-                // and 12 are the platform's BOND_NONE, BOND_BONDING and BOND_BONDED.
+                // The state is read from the device, not from the intent extras.
                 int bond_state = device.getBondState();//最新的配对状态
                 switch (bond_state) {
-                    case 10:
+                    case BluetoothDevice.BOND_NONE:
                         Log.e(TAG, "查询已取消配对");
                         break;
-                    case 11:
+                    case BluetoothDevice.BOND_BONDING:
                         Log.e(TAG, "查询正在配对...");
                         break;
-                    case 12:
+                    case BluetoothDevice.BOND_BONDED:
                         Log.e(TAG, "查询已配对");
                         connectSuccessProcess(device);
                         break;
