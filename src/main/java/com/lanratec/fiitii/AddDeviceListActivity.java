@@ -705,7 +705,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
             return false;
         } else {
             boolean isBound = false;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 isBound = bluetoothDevice.createBond();
             }
             return isBound;

@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         if (device == null) return false;
         // createBond exists from API 19. Its result only says whether bonding started; completion
         // arrives later as a BOND_STATE_CHANGED broadcast.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return device.createBond();
         }
         return false;
