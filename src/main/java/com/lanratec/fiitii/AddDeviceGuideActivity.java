@@ -79,7 +79,7 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
     }
 
     @Override
-    protected void init(Bundle primitive) {
+    protected void init(Bundle savedInstanceState) {
         mContext = this;
         // Paired with the isRegistered-guarded unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -147,7 +147,7 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
                 startActivity(intent);
                 break;
             case R.id.tv_to_connect_device:
-                AddDeviceGuideActivity.this.checkPermiss();
+                AddDeviceGuideActivity.this.checkPermissions();
                 break;
             default:
                 break;
@@ -184,7 +184,7 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
     }
 
 
-    public void checkPermiss() {
+    public void checkPermissions() {
         AddDeviceGuideActivityPermissionsDispatcher.toAddDeviceWithPermissionCheck(this);
     }
 
