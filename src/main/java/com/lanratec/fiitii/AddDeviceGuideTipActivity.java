@@ -70,12 +70,12 @@ public class AddDeviceGuideTipActivity extends BaseActivity<ActivityAddDeviceGui
             views.add(view);
 
             // 添加页码
-            View viewPager = new View(this);
+            View dot = new View(this);
             //设置背景
-            viewPager.setBackgroundResource(R.drawable.dot_background);
+            dot.setBackgroundResource(R.drawable.dot_background);
             // Every dot starts disabled; the enabled state marks the current page through
             // dot_background.
-            viewPager.setEnabled(false);
+            dot.setEnabled(false);
             // 设置宽高
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(30, 30);
             //设置每个小圆点距离左边的间距
@@ -85,7 +85,7 @@ public class AddDeviceGuideTipActivity extends BaseActivity<ActivityAddDeviceGui
                 params.leftMargin = 10;
             }
             // 把每个圆点添加到线性布局中
-            mLinearLayout.addView(viewPager, params);
+            mLinearLayout.addView(dot, params);
         }
         vp = getBinding().vpGuide;
         adapter = new GuideViewPagerAdapter(views);
@@ -106,12 +106,12 @@ public class AddDeviceGuideTipActivity extends BaseActivity<ActivityAddDeviceGui
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
