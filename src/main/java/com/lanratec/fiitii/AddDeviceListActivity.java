@@ -112,7 +112,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     /**
      * The value is in milliseconds: 10 * 1000 = 10000, which is ten seconds.
      */
-    public static final int SCAN_TIME_OUT_SECONDS = 10 * 1000;
+    public static final int SCAN_TIME_OUT_MILLIS = 10 * 1000;
     private String TAG = AddDeviceListActivity.class.getSimpleName();
     private CardFallAdapter mAdapter;
 
@@ -455,14 +455,14 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The flag becomes true as soon as any 1001 result is PERMISSION_DENIED, or when the
         // result is empty (a cancelled dialog), so true is the failure path.
-        boolean isAllGranted = false;
+        boolean isDenied = false;
         // 判断是否所有的权限都已经授予了
         if (1001 == requestCode) {
-            isAllGranted = grantResults.length == 0;
+            isDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int grantResult = grantResults[i];
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
-                    isAllGranted = true;
+                    isDenied = true;
                     break;
                 }
             }
@@ -470,7 +470,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
 
         // All granted, or any other request code, starts the scan directly without the Bluetooth
         // and location checks.
-        if (isAllGranted) {
+        if (isDenied) {
             // 蓝牙相关的权限未全部授予
             toast(getResources().getString(R.string.permission_fail_bluetooth));
         } else {
