@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         return false;
     }
     @Override
-    public void setPresenter(IDeviceContract.IDevScanPresenter T) {
+    public void setPresenter(IDeviceContract.IDevScanPresenter presenter) {
 
     }
 
@@ -392,13 +392,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         if (!BluetoothAdapter.checkBluetoothAddress(address)) {
             return false;
         }
-        BluetoothDevice devie = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         boolean connected = false;
         try {
             // BluetoothDevice.isConnected 是隐藏方法，通过反射调用
             Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected", (Class[]) null);
             isConnectedMethod.setAccessible(true);
-            connected = (boolean) isConnectedMethod.invoke(devie, (Object[]) null);
+            connected = (boolean) isConnectedMethod.invoke(device, (Object[]) null);
 
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
         }
