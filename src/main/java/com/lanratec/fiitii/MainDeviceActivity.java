@@ -586,7 +586,7 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                             // the status check and overrides it for 0, 1, 2 and 4. Any other digit
                             // leaves the switch as the status byte set it and leaves the buttons
                             // untouched. A reply shorter than 10 hex chars throws here.
-                            String modelValue = str.substring(9, 10);
+                            String modeValue = str.substring(9, 10);
                             // 根据状态设置Switch打开或关闭，默认关闭
                             if (statusValue.equalsIgnoreCase("01")) {
                                 getBinding().cbSwitchLightEffect.setChecked(true);
@@ -594,20 +594,20 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                                 getBinding().cbSwitchLightEffect.setChecked(false);
                             }
                             // 根据模式设置每种灯效的操作是否可使用
-                            if (modelValue.equalsIgnoreCase("0")) {
+                            if (modeValue.equalsIgnoreCase("0")) {
                                 // 当前没有音乐播放
                                 getBinding().cbSwitchLightEffect.setChecked(false);
                                 showHideLightSubItem(false);
                                 settingLightEffectConfigUI(0);
-                            } else if (modelValue.equalsIgnoreCase("1")) {
+                            } else if (modeValue.equalsIgnoreCase("1")) {
                                 getBinding().cbSwitchLightEffect.setChecked(true);
                                 showHideLightSubItem(true);
                                 settingLightEffectConfigUI(1);
-                            } else if (modelValue.equalsIgnoreCase("2")) {
+                            } else if (modeValue.equalsIgnoreCase("2")) {
                                 getBinding().cbSwitchLightEffect.setChecked(true);
                                 showHideLightSubItem(true);
                                 settingLightEffectConfigUI(2);
-                            } else if (modelValue.equalsIgnoreCase("4")) {
+                            } else if (modeValue.equalsIgnoreCase("4")) {
                                 getBinding().cbSwitchLightEffect.setChecked(true);
                                 showHideLightSubItem(true);
                                 settingLightEffectConfigUI(4);
@@ -626,10 +626,10 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
 
     // 设置灯效
     @Retry(asyn = true, count = 0, delay = 100)
-    private void HD_settingLightEffect(final int workMode) {
+    private void HD_settingLightEffect(final int lightEffect) {
         // Frame FF FA 05 89 followed by the effect code. Elsewhere in this class, 08 queries, 09
         // opens and 00 closes on the same command byte.
-        String data = String.format("FFFA0589%s", HexUtil.int2HexStr(workMode, 1));
+        String data = String.format("FFFA0589%s", HexUtil.int2HexStr(lightEffect, 1));
         UUID service = BleManager.HD_BLE_COMM_SERVICE;
         UUID write = BleManager.HD_BLE_COMM_WRITE;
         byte[] sendData = HexUtil.decodeHex(data.toCharArray());
@@ -660,7 +660,7 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                             if (getBinding().cbSwitchLightEffect.isChecked()) {
                                 getBinding().llLightEffectItems.setVisibility(View.VISIBLE);
                             }
-                            settingLightEffectConfigUI(workMode);
+                            settingLightEffectConfigUI(lightEffect);
                         }
                     }
                 });
@@ -904,7 +904,7 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
                         // 右耳电量显示
                         configBatteryImageAndBatteryRateTV(getBinding().imvRightBattery, getBinding().tvRightBatteryRate, rightBattery);
                         // Ends the HD chain: the low-delay switch shows the device's state.
-                        HD_queryLowlaySwitch();
+                        HD_queryLowDelaySwitch();
                     }
                 });
             }
@@ -1016,7 +1016,7 @@ public class MainDeviceActivity extends BaseActivity<ActivityMainDeviceBinding> 
 
     // 查询低延时开关
     @Retry(asyn = true, count = 0, delay = 100)
-    private void HD_queryLowlaySwitch() {
+    private void HD_queryLowDelaySwitch() {
         UUID service = BleManager.HD_BLE_COMM_SERVICE;
         UUID write = BleManager.HD_BLE_COMM_WRITE;
         byte[] sendData = HexUtil.decodeHex("FFFA059102".toCharArray());
