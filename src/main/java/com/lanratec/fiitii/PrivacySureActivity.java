@@ -63,7 +63,7 @@ public class PrivacySureActivity extends BaseActivity<ActivityPrivacySureBinding
     private void initViews() {
         getBinding().tvAgreeContinue.setOnClickListener(this);
 
-        initUseTream();
+        initUseTerms();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PrivacySureActivity extends BaseActivity<ActivityPrivacySureBinding
      * target. Spans are set from 0 to the piece's length inside each SpannableString. After
      * appending, the terms link covers offsets start.length() up to start.length() + end.length().
      */
-    private void initUseTream() {
+    private void initUseTerms() {
         String start = getResources().getString(R.string.click_agree_and_continue);
         String end = getResources().getString(R.string.terms_use);
         String mid = getResources().getString(R.string.user_policy_desc_middle);
