@@ -217,8 +217,7 @@ public class AddDeviceGuideActivity extends BaseActivity<ActivityAddDeviceGuideB
             return false;
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gpsProvider = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gpsProvider;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override

@@ -842,7 +842,6 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
      * happens.
      */
     public void getConnectedDevicesV2(Context context) {
-        HashSet<BluetoothDevice> mCurrentDevice = new HashSet<>();
         Set<BluetoothDevice> devices = new HashSet<>();
 
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);

@@ -362,7 +362,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
      */
     public BluetoothDevice getConnectedDevicesV2(Context context) {
         Set<BluetoothDevice> deviceSet = new HashSet<>();
-        Set<BluetoothDevice> boundDevices = new HashSet<>();
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
 
         List<BluetoothDevice> devices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT);
