@@ -119,15 +119,15 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
     }
 
     private void initViews() {
-        ((ActivityHFControlFuncSelectBinding) getBinding()).btnBack.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).tvSave.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setOnClickListener(this);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setOnClickListener(this);
+        getBinding().btnBack.setOnClickListener(this);
+        getBinding().tvSave.setOnClickListener(this);
+        getBinding().rlPlayPause.setOnClickListener(this);
+        getBinding().rlPreviousSong.setOnClickListener(this);
+        getBinding().rlNextSong.setOnClickListener(this);
+        getBinding().rlLowDelaySwitch.setOnClickListener(this);
+        getBinding().rlVoiceAssistant.setOnClickListener(this);
+        getBinding().rlBluetoothNativePlay.setOnClickListener(this);
+        getBinding().rlOpenCloseLight.setOnClickListener(this);
     }
 
     /**
@@ -144,86 +144,86 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
         // click_value.
         if (selectValue.equalsIgnoreCase(getResources().getString(R.string.pause_playback))) {//播放暂停
             originSelectValue = "53";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.VISIBLE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.previous_song))){//上一首
             originSelectValue = "5A";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.VISIBLE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
 
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.next_song))){//下一首
             originSelectValue = "5B";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.VISIBLE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.voice_assistant))){//语音助手
             originSelectValue = "6A";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.VISIBLE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.volume_up))){//音量 +
             originSelectValue = "0A";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.volume_down))){//音量 -
             originSelectValue = "0B";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.low_delay_switch))){//低延时开关
             originSelectValue = "18";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.VISIBLE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.bluetooth_native_playback_mode))){//蓝牙和本地播放模式
             originSelectValue = "6C";
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.VISIBLE);
-            ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.GONE);
+            getBinding().imvPausePlay.setVisibility(View.GONE);
+            getBinding().imvPreviousSong.setVisibility(View.GONE);
+            getBinding().imvNextSong.setVisibility(View.GONE);
+            getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+            getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+            getBinding().imvBlueLocalPlay.setVisibility(View.VISIBLE);
+            getBinding().imvOpenCloseLight.setVisibility(View.GONE);
         }else if(selectValue.equalsIgnoreCase(getResources().getString(R.string.open_close_light))){//开关灯
         originSelectValue = "6D";
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvPausePlay.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvPreviousSong.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvNextSong.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvLowDelaySwitch.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvVoiceAssistant.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvBlueLocalPlay.setVisibility(View.GONE);
-        ((ActivityHFControlFuncSelectBinding) getBinding()).imvOpenCloseLight.setVisibility(View.VISIBLE);
+        getBinding().imvPausePlay.setVisibility(View.GONE);
+        getBinding().imvPreviousSong.setVisibility(View.GONE);
+        getBinding().imvNextSong.setVisibility(View.GONE);
+        getBinding().imvLowDelaySwitch.setVisibility(View.GONE);
+        getBinding().imvVoiceAssistant.setVisibility(View.GONE);
+        getBinding().imvBlueLocalPlay.setVisibility(View.GONE);
+        getBinding().imvOpenCloseLight.setVisibility(View.VISIBLE);
         }
     }
 
@@ -294,90 +294,90 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
     private void settingUI() {
         if (selectType == 0) {
             if (selectLeft == 1) {
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlPlayPause.setVisibility(View.VISIBLE);
+                getBinding().rlPreviousSong.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
                 // The native playback mode row is offered only while MyApplication.isSDCardPlay is
                 // true. It is checked here once, so a change to that flag is not reflected until
                 // the screen is reopened.
                 if(!MyApplication.isSDCardPlay){
-                    ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
+                    getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
                 }else{
-                    ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.VISIBLE);
+                    getBinding().rlBluetoothNativePlay.setVisibility(View.VISIBLE);
                 }
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.GONE);
+                getBinding().rlNextSong.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
             }else{
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlPlayPause.setVisibility(View.VISIBLE);
+                getBinding().rlNextSong.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.GONE);
+                getBinding().rlPreviousSong.setVisibility(View.GONE);
+                getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
             }
         }else if(selectType ==5){
             if (selectLeft == 1) {
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlPlayPause.setVisibility(View.VISIBLE);
+                getBinding().rlPreviousSong.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.GONE);
+                getBinding().rlNextSong.setVisibility(View.GONE);
+                getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
             }else{
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlPlayPause.setVisibility(View.VISIBLE);
+                getBinding().rlNextSong.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.GONE);
+                getBinding().rlPreviousSong.setVisibility(View.GONE);
+                getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
             }
         }else if(selectType == 6){
             // Type 6 is the only type that offers the low delay switch. On the side other than 1
             // it is also the only one that offers the light toggle.
             if (selectLeft == 1) {
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlPreviousSong.setVisibility(View.VISIBLE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
+                getBinding().rlPlayPause.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlNextSong.setVisibility(View.GONE);
+                getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
             }else{
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.VISIBLE);
+                getBinding().rlNextSong.setVisibility(View.VISIBLE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlOpenCloseLight.setVisibility(View.VISIBLE);
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
+                getBinding().rlPlayPause.setVisibility(View.GONE);
+                getBinding().rlPreviousSong.setVisibility(View.GONE);
+                getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
             }
         }else if(selectType ==10){
             // With type 10 and side 1, only the voice assistant row and, conditionally, the native
             // playback row remain visible.
             if (selectLeft == 1) {
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlVoiceAssistant.setVisibility(View.VISIBLE);
+                getBinding().rlVoiceAssistant.setVisibility(View.VISIBLE);
                 if(!MyApplication.isSDCardPlay){
-                    ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.GONE);
+                    getBinding().rlBluetoothNativePlay.setVisibility(View.GONE);
                 }else{
-                    ((ActivityHFControlFuncSelectBinding) getBinding()).rlBluetoothNativePlay.setVisibility(View.VISIBLE);
+                    getBinding().rlBluetoothNativePlay.setVisibility(View.VISIBLE);
                 }
 
 
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlLowDelaySwitch.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPlayPause.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlPreviousSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlNextSong.setVisibility(View.GONE);
-                ((ActivityHFControlFuncSelectBinding) getBinding()).rlOpenCloseLight.setVisibility(View.GONE);
+                getBinding().rlLowDelaySwitch.setVisibility(View.GONE);
+                getBinding().rlPlayPause.setVisibility(View.GONE);
+                getBinding().rlPreviousSong.setVisibility(View.GONE);
+                getBinding().rlNextSong.setVisibility(View.GONE);
+                getBinding().rlOpenCloseLight.setVisibility(View.GONE);
             }
         }
     }

@@ -70,31 +70,31 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
                 break;
             case R.id.rl_singer_left:
                 // 单击左耳
-                pushFunctionSelect(0, 1, ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.getText().toString());
+                pushFunctionSelect(0, 1, getBinding().tvSingleClickLeftText.getText().toString());
                 break;
             case R.id.rl_singer_right:
                 // 单击右耳
-                pushFunctionSelect(0, 2, ((ActivityHFControlMainBinding) getBinding()).tvSingleClickRightText.getText().toString());
+                pushFunctionSelect(0, 2, getBinding().tvSingleClickRightText.getText().toString());
                 break;
             case R.id.rl_double_left:
                 // 双击左耳
-                pushFunctionSelect(5, 1, ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickLeftText.getText().toString());
+                pushFunctionSelect(5, 1, getBinding().tvDoubleClickLeftText.getText().toString());
                 break;
             case R.id.rl_double_right:
                 // 双击右耳
-                pushFunctionSelect(5, 2, ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickRightText.getText().toString());
+                pushFunctionSelect(5, 2, getBinding().tvDoubleClickRightText.getText().toString());
                 break;
             case R.id.rl_three_left:
                 // 三击左耳
-                pushFunctionSelect(6, 1, ((ActivityHFControlMainBinding) getBinding()).tvTripleClickLeftText.getText().toString());
+                pushFunctionSelect(6, 1, getBinding().tvTripleClickLeftText.getText().toString());
                 break;
             case R.id.rl_three_right:
                 // 三击右耳
-                pushFunctionSelect(6, 2, ((ActivityHFControlMainBinding) getBinding()).tvTripleClickRightText.getText().toString());
+                pushFunctionSelect(6, 2, getBinding().tvTripleClickRightText.getText().toString());
                 break;
             case R.id.rl_long_2_second:
                 //  左耳长按两秒
-                pushFunctionSelect(10, 1, ((ActivityHFControlMainBinding) getBinding()).tvLongPressLeftText.getText().toString());
+                pushFunctionSelect(10, 1, getBinding().tvLongPressLeftText.getText().toString());
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
         // When isSDCardPlay is false, the left single-click label starts as pause/playback before
         // any device reply arrives.
         if (!MyApplication.isSDCardPlay) {
-            ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.setText(getResources().getString(R.string.pause_playback));
+            getBinding().tvSingleClickLeftText.setText(getResources().getString(R.string.pause_playback));
         }
 
         if (MyApplication.device != null) {
@@ -130,16 +130,16 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
     }
 
     private void initViews() {
-        ((ActivityHFControlMainBinding) getBinding()).rlReset.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlSingerLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlSingerRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlDoubleLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlDoubleRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlThreeLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlThreeRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlLong2Second.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).btnBack.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().rlReset.setOnClickListener(this);
+        getBinding().rlSingerLeft.setOnClickListener(this);
+        getBinding().rlSingerRight.setOnClickListener(this);
+        getBinding().rlDoubleLeft.setOnClickListener(this);
+        getBinding().rlDoubleRight.setOnClickListener(this);
+        getBinding().rlThreeLeft.setOnClickListener(this);
+        getBinding().rlThreeRight.setOnClickListener(this);
+        getBinding().rlLong2Second.setOnClickListener(this);
+        getBinding().btnBack.setOnClickListener(this);
+        getBinding().cbSwitchLowDelay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This reacts only to taps by the user. When HF_queryLowDelay calls setChecked
@@ -294,25 +294,25 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
             case 0:
                 // 单击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.setText(funcString);
+                    getBinding().tvSingleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvSingleClickRightText.setText(funcString);
+                    getBinding().tvSingleClickRightText.setText(funcString);
                 }
                 break;
             case 5:
                 // 双击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickLeftText.setText(funcString);
+                    getBinding().tvDoubleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickRightText.setText(funcString);
+                    getBinding().tvDoubleClickRightText.setText(funcString);
                 }
                 break;
             case 6:
                 // 三击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvTripleClickLeftText.setText(funcString);
+                    getBinding().tvTripleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvTripleClickRightText.setText(funcString);
+                    getBinding().tvTripleClickRightText.setText(funcString);
                 }
                 break;
             // Only the left ear has a long-press view, so calls for type 10 with any other ear
@@ -320,7 +320,7 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
             case 10:
                 // 长按
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvLongPressLeftText.setText(funcString);
+                    getBinding().tvLongPressLeftText.setText(funcString);
                 }
                 break;
         }
@@ -495,10 +495,10 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
                                 int mode = HexUtil.hexStr2Int(value.substring(8, 10));
                                 if (mode == 0x01) {
                                     // 低延时开启
-                                    ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setChecked(true);
+                                    getBinding().cbSwitchLowDelay.setChecked(true);
                                 } else {
                                     // 低延时关闭
-                                    ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setChecked(false);
+                                    getBinding().cbSwitchLowDelay.setChecked(false);
                                 }
                                 // processData runs inside this UI-thread Runnable because it
                                 // updates views. It comes last in the query chain, after both ear
