@@ -369,15 +369,13 @@ public class ControlMethodMainActivity extends BaseActivity<ActivityControlMetho
 
             @Override
             public void onResponse(byte[] data) {
-                byte[] data2 = data;
-                int length = data2.length;
+                int length = data.length;
             }
 
             @Override
             public void onNotifyResponse(byte[] data) {
 
-                byte[] data2 = data;
-                int length = data2.length;
+                int length = data.length;
                 String data1 = HexUtil.encodeHexStr(data);
                 Log.e("查询降噪模式切换返回", "onReadSuccess: " + data1);
 
@@ -421,8 +419,7 @@ public class ControlMethodMainActivity extends BaseActivity<ActivityControlMetho
         String leftDoubleStrings = covertData(leftDoubleClick);
         String leftThreeStrings = covertData(leftThreeClick);
         String leftFiveStrings = covertData(leftFiveClick);
-        String lpnmStrings = covertData(noiseModeChange);
-        String leftLpnmStrings = lpnmStrings;
+        String leftLpnmStrings = covertData(noiseModeChange);
         int leftLpnmType = 1;
 
         String rightSingleStrings = covertData(rightSingleClick);

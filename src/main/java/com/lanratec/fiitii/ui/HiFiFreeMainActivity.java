@@ -328,8 +328,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryBattery() {
         // Battery query frame: FF FA 05 73 00.
-        byte[] byteArra2y = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x73, (byte) 0x0};
-        byte[] sendDataBytes = byteArra2y;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x73, (byte) 0x0};
         Log.e("HF发送查询电量", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
 
@@ -432,8 +431,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryTotalLightSwitch() {
         // Total light query frame: FF FA 05 50 00. The matching set command uses 52, not 50.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x50, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x50, (byte) 0x0};
         Log.e("HF发送查询总灯开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -481,8 +479,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     //低延迟开关状态查询
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryLowDelay() {
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x66, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x66, (byte) 0x0};
         Log.e("HF发送查询延时开关", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -533,8 +530,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryGrandColorSwitch() {
         // Colour switch query frame: FF FA 05 56 00. The set command uses 58.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x56, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x56, (byte) 0x0};
         Log.e("HF发送查询炫彩开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -599,8 +595,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     private void HF_queryLightEffectSwitch() {
         // Light effect query frame: FF FA 05 59 00. The same frame is sent by
         // HF_openQueryLightEffectSwitch, which handles the reply differently.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
         Log.e("HF发送查询灯效开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services
@@ -667,8 +662,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     private void HF_queryMusicPlayState(int isPressed) {
         // isPressed tells which switch asked: 1 is total light, 2 is colour, 3 is light effect.
         // Query frame: FF FA 05 64 00.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x64, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x64, (byte) 0x0};
         Log.e("HF查询音乐是否在播放", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services
@@ -887,8 +881,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     private void HF_openQueryLightEffectSwitch() {
         // Same query as HF_queryLightEffectSwitch. The reply differs only when the effect is off:
         // mode 1 is set instead of querying the battery.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
         Log.e("HF发送查询灯效开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services

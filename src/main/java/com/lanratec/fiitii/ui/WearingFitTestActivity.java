@@ -109,8 +109,7 @@ public class WearingFitTestActivity extends BaseActivity<ActivityWearingFitTestB
                             waveView.setStyle(Paint.Style.STROKE);
                             waveView.setSpeed(1000);
                             waveView.setInitialRadius(100);
-                            int colr = Color.parseColor("#ffffff");
-                            waveView.setColor(colr);
+                            waveView.setColor(Color.parseColor("#ffffff"));
                             waveView.setInterpolator(new AccelerateInterpolator(1.2f));
                             waveView.start();
                             wavePopupDialog = dialog;
