@@ -352,7 +352,7 @@ public class CustomEQActivity extends BaseActivity<ActivityCustomEQBinding> impl
                        }
 
                        @Override
-                       public void onBleResult(BluetoothDevice device, UUID characterUUID, UUID serviceUUID, boolean isSuccess, byte[] data) {
+                       public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characterUUID, boolean isSuccess, byte[] data) {
                             Log.e("重置自定义EQ发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                             bleManager.readCharacteristic();
                        }
@@ -391,7 +391,7 @@ public class CustomEQActivity extends BaseActivity<ActivityCustomEQBinding> impl
                        }
 
                        @Override
-                       public void onBleResult(BluetoothDevice device, UUID characterUUID, UUID serviceUUID, boolean isSuccess, byte[] data) {
+                       public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characterUUID, boolean isSuccess, byte[] data) {
                             Log.e("查询自定义EQ发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                             bleManager.readCharacteristic();
                        }
@@ -413,56 +413,56 @@ public class CustomEQActivity extends BaseActivity<ActivityCustomEQBinding> impl
           String freq8k = eqData.substring(34, 36);
           String freq16k = eqData.substring(38, 40);
 
-          int test1 = covertData(freq30);
-          int test2 = covertData(freq60);
-          int test3 = covertData(freq125);
-          int test4 = covertData(freq250);
-          int test5 = covertData(freq500);
-          int test6 = covertData(freq1k);
-          int test7 = covertData(freq2k);
-          int test8 = covertData(freq4k);
-          int test9 = covertData(freq8k);
-          int test10 = covertData(freq16k);
+          int level30 = covertData(freq30);
+          int level60 = covertData(freq60);
+          int level125 = covertData(freq125);
+          int level250 = covertData(freq250);
+          int level500 = covertData(freq500);
+          int level1k = covertData(freq1k);
+          int level2k = covertData(freq2k);
+          int level4k = covertData(freq4k);
+          int level8k = covertData(freq8k);
+          int level16k = covertData(freq16k);
 
           // Each label is set together with its bar so both show the same level after a query.
-          getBinding().mSeekBar30.setProgress(test1);
-          String freqName = String.valueOf(test1);
+          getBinding().mSeekBar30.setProgress(level30);
+          String freqName = String.valueOf(level30);
           getBinding().freq30.setText(freqName);
 
-          getBinding().mSeekBar60.setProgress(test2);
-          freqName = String.valueOf(test2);
+          getBinding().mSeekBar60.setProgress(level60);
+          freqName = String.valueOf(level60);
           getBinding().freq60.setText(freqName);
 
-          getBinding().mSeekBar125.setProgress(test3);
-          freqName = String.valueOf(test3);
+          getBinding().mSeekBar125.setProgress(level125);
+          freqName = String.valueOf(level125);
           getBinding().freq125.setText(freqName);
 
-          getBinding().mSeekBar250.setProgress(test4);
-          freqName = String.valueOf(test4);
+          getBinding().mSeekBar250.setProgress(level250);
+          freqName = String.valueOf(level250);
           getBinding().freq250.setText(freqName);
 
-          getBinding().mSeekBar500.setProgress(test5);
-          freqName = String.valueOf(test5);
+          getBinding().mSeekBar500.setProgress(level500);
+          freqName = String.valueOf(level500);
           getBinding().freq500.setText(freqName);
 
-          getBinding().mSeekBar1k.setProgress(test6);
-          freqName = String.valueOf(test6);
+          getBinding().mSeekBar1k.setProgress(level1k);
+          freqName = String.valueOf(level1k);
           getBinding().freq1k.setText(freqName);
 
-          getBinding().mSeekBar2k.setProgress(test7);
-          freqName = String.valueOf(test7);
+          getBinding().mSeekBar2k.setProgress(level2k);
+          freqName = String.valueOf(level2k);
           getBinding().freq2k.setText(freqName);
 
-          getBinding().mSeekBar4k.setProgress(test8);
-          freqName = String.valueOf(test8);
+          getBinding().mSeekBar4k.setProgress(level4k);
+          freqName = String.valueOf(level4k);
           getBinding().freq4k.setText(freqName);
 
-          getBinding().mSeekBar8k.setProgress(test9);
-          freqName = String.valueOf(test9);
+          getBinding().mSeekBar8k.setProgress(level8k);
+          freqName = String.valueOf(level8k);
           getBinding().freq8k.setText(freqName);
 
-          getBinding().mSeekBar16k.setProgress(test10);
-          freqName = String.valueOf(test10);
+          getBinding().mSeekBar16k.setProgress(level16k);
+          freqName = String.valueOf(level16k);
           getBinding().freq16k.setText(freqName);
      }
 
@@ -553,7 +553,7 @@ public class CustomEQActivity extends BaseActivity<ActivityCustomEQBinding> impl
                        }
 
                        @Override
-                       public void onBleResult(BluetoothDevice device, UUID characterUUID, UUID serviceUUID, boolean isSuccess, byte[] data) {
+                       public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characterUUID, boolean isSuccess, byte[] data) {
                             Log.e("设置自定义EQ发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                        }
                   });
