@@ -350,7 +350,7 @@ public class HDControlFuncSelectActivity extends BaseActivity<ActivityHDControlF
                     }
 
                     @Override
-                    public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isReadOrWrite, byte[] data) {
+                    public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean success, byte[] data) {
                         // This is the only place that sets a result and closes the screen. If the
                         // write never reports back or fails, the activity stays open and nothing
                         // is returned.
@@ -360,7 +360,7 @@ public class HDControlFuncSelectActivity extends BaseActivity<ActivityHDControlF
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!isReadOrWrite) {
+                                if (!success) {
                                     toast(getResources().getString(R.string.operation_fail));
                                     return;
                                 }
@@ -408,12 +408,12 @@ public class HDControlFuncSelectActivity extends BaseActivity<ActivityHDControlF
                     }
 
                     @Override
-                    public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isReadOrWrite, byte[] data) {
+                    public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean success, byte[] data) {
                         Log.e("设置降噪模式切换发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!isReadOrWrite) {
+                                if (!success) {
                                     toast(getResources().getString(R.string.operation_fail));
                                     return;
                                 }

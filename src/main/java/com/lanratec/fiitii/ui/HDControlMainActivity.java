@@ -175,17 +175,17 @@ public class HDControlMainActivity extends BaseActivity<ActivityHDControlMainBin
     }
 
     /**
-     * 打开功能选择页 testType : 表示点击类型 0: 单击，5:双击，6:三击，9：五击 ，10：长按
-     * testValue : 表示左耳或者右耳 1: 左耳，2：右耳
+     * 打开功能选择页 clickNum : 表示点击类型 0: 单击，5:双击，6:三击，9：五击 ，10：长按
+     * clickType : 表示左耳或者右耳 1: 左耳，2：右耳
      *
-     * @param testType
-     * @param testValue
+     * @param clickNum
+     * @param clickType
      */
-    private void pushFunctionSelect(int testType, int testValue, String controlText) {
+    private void pushFunctionSelect(int clickNum, int clickType, String controlText) {
         // The extra keys sent here must be the ones onActivityResult reads back.
         Intent intent = new Intent(getActivity(), HDControlFuncSelectActivity.class);
-        intent.putExtra("click_num", testType);
-        intent.putExtra("click_type", testValue);
+        intent.putExtra("click_num", clickNum);
+        intent.putExtra("click_type", clickType);
         intent.putExtra("click_value", controlText);
         startActivityForResult(intent, REQUEST_CODE_SELECT);
     }
@@ -214,9 +214,9 @@ public class HDControlMainActivity extends BaseActivity<ActivityHDControlMainBin
     private void queryControlMethod(String leftOrRight) {
         // leftOrRight must be exactly two hex digits, "01" for left or "02" for right. Appended to
         // the 4-byte prefix, it makes a 5-byte frame.
-        byte[] controlMethodQueryHandler = HexUtil.decodeHex(String.format("FFFA0579%s", leftOrRight).toCharArray());
-        Log.e("查询控制方式", "sendData: " + ByteUtils.toHexString(controlMethodQueryHandler));
-        bleManager.writeDataByBleAsync(MyApplication.device, BleManager.HD_BLE_COMM_SERVICE, BleManager.HD_BLE_COMM_WRITE, controlMethodQueryHandler, new OnWriteDataCallback() {
+        byte[] sendData = HexUtil.decodeHex(String.format("FFFA0579%s", leftOrRight).toCharArray());
+        Log.e("查询控制方式", "sendData: " + ByteUtils.toHexString(sendData));
+        bleManager.writeDataByBleAsync(MyApplication.device, BleManager.HD_BLE_COMM_SERVICE, BleManager.HD_BLE_COMM_WRITE, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice bluetoothDevice, UUID serviceUuid, UUID writeUuid, boolean result, byte[] data) {
                 Log.e("查询控制方式发送成功", "onBleResult: " + (HexUtil.encodeHexStr(data)));
@@ -429,9 +429,9 @@ public class HDControlMainActivity extends BaseActivity<ActivityHDControlMainBin
      */
     @Retry(asyn = true, count = 0, delay = 100)
     private void queryNoiseMode() {
-        byte[] querySendHandler = HexUtil.decodeHex("FFFA058B00".toCharArray());
-        Log.e("查询降噪模式切换", "sendData: " + ByteUtils.toHexString(querySendHandler));
-        bleManager.writeDataByBleAsync(MyApplication.device, BleManager.HD_BLE_COMM_SERVICE, BleManager.HD_BLE_COMM_WRITE, querySendHandler, new OnWriteDataCallback() {
+        byte[] sendData = HexUtil.decodeHex("FFFA058B00".toCharArray());
+        Log.e("查询降噪模式切换", "sendData: " + ByteUtils.toHexString(sendData));
+        bleManager.writeDataByBleAsync(MyApplication.device, BleManager.HD_BLE_COMM_SERVICE, BleManager.HD_BLE_COMM_WRITE, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice bluetoothDevice, UUID serviceUuid, UUID writeUuid, boolean result, byte[] data) {
                 Log.e("查询降噪模式切换发送成功", "onBleResult: " + (HexUtil.encodeHexStr(data)));
