@@ -233,11 +233,11 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
     private void settingsControlMethod() {
         // A copy is mapped so that selectType itself stays unchanged. Type 10 goes out on the wire
         // as 1, but the result intent still carries 10 back to the caller.
-        int tempSelectType1 = selectType;
-        if(tempSelectType1 == 10){
-            tempSelectType1 = 1;
+        int sendType = selectType;
+        if(sendType == 10){
+            sendType = 1;
         }
-        String typeStr = HexUtil.int2HexStr(tempSelectType1,1);
+        String typeStr = HexUtil.int2HexStr(sendType,1);
         String leftStr = HexUtil.int2HexStr(selectLeft,1);
         // The frame is the fixed prefix FFFA0772 followed by typeStr, leftStr and the function
         // code, decoded from hex into bytes. For example, selectType 10, selectLeft 1 and next
@@ -276,7 +276,7 @@ public class HFControlFuncSelectActivity extends BaseActivity<ActivityHFControlF
             }
 
             @Override
-            public void onResponse(byte[] sendData) {
+            public void onResponse(byte[] data) {
 
             }
 
