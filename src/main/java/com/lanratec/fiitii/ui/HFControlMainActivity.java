@@ -202,25 +202,25 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
     // 处理查询数据
     private void processData() {
         // 取出返回中每个控制方式
-        String leftSingerClick = leftControlMethod.substring(2, 4);
+        String leftSingleClick = leftControlMethod.substring(2, 4);
         String leftDoubleClick = leftControlMethod.substring(6, 8);
         String leftTriClick = leftControlMethod.substring(10, 12);
         String leftLongClick = leftControlMethod.substring(14, 16);
         String leftBigVoice = leftControlMethod.substring(18, 20);
 
-        String rightSingerClick = rightControlMethod.substring(2, 4);
+        String rightSingleClick = rightControlMethod.substring(2, 4);
         String rightDoubleClick = rightControlMethod.substring(6, 8);
         String rightTriClick = rightControlMethod.substring(10, 12);
         String rightLongClick = rightControlMethod.substring(14, 16);
         String rightBigVoice = rightControlMethod.substring(18, 20);
 
-        String leftSingerClickString = covertData(leftSingerClick); // 左单击
+        String leftSingleClickString = covertData(leftSingleClick); // 左单击
         String leftDoubleClickString = covertData(leftDoubleClick); // 左双击
         String leftTriClickString = covertData(leftTriClick); // 左三击
         String leftLongClickString = covertData(leftLongClick); // 左长按
         String leftBigVoiceString = covertData(leftBigVoice);  // 旋转
 
-        String rightSingerClickString = covertData(rightSingerClick); // 右单击
+        String rightSingleClickString = covertData(rightSingleClick); // 右单击
         String rightDoubleClickString = covertData(rightDoubleClick); // 右双击
         String rightTriClickString = covertData(rightTriClick); // 右三击
         String rightLongClickString = covertData(rightLongClick); // 右长按
@@ -228,8 +228,8 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
 
         // A code of "00" shows a fixed text for its slot instead of going through covertData, so
         // "00" never ends up as an empty label.
-        String leftSingerClickText = leftSingerClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_down) : leftSingerClickString; // 左单击
-        String rightSingerClickText = rightSingerClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_up) : rightSingerClickString; // 右单击
+        String leftSingleClickText = leftSingleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_down) : leftSingleClickString; // 左单击
+        String rightSingleClickText = rightSingleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_up) : rightSingleClickString; // 右单击
         String leftDoubleClickText = leftDoubleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.pause_playback) : leftDoubleClickString; // 左双击
         String rightDoubleClickText = rightDoubleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.pause_playback) : rightDoubleClickString; // 右双击
         String leftTriClickText = leftTriClick.equalsIgnoreCase("00") ? getResources().getString(R.string.previous_song) : leftTriClickString; // 左三击
@@ -239,8 +239,8 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
         String leftBigVoiceText = leftBigVoice.equalsIgnoreCase("00") ? getResources().getString(R.string.voice_assistant) : leftBigVoiceString;  // 旋转
 
         // UI刷新
-        refreshFuncUI(0, 1, leftSingerClickText);
-        refreshFuncUI(0, 2, rightSingerClickText);
+        refreshFuncUI(0, 1, leftSingleClickText);
+        refreshFuncUI(0, 2, rightSingleClickText);
         refreshFuncUI(5, 1, leftDoubleClickText);
         refreshFuncUI(5, 2, rightDoubleClickText);
         refreshFuncUI(6, 1, leftTriClickText);

@@ -306,12 +306,12 @@ public class SportSetControlMethodActivity extends BaseActivity<ActivitySportSet
         String volPlus = volPlusControlMethod.substring(10, 12);//第五字节---音量+
         String volMinu = volMinusControlMethod.substring(10, 12);//第五字节---音量-
         // The volume replies supply only byte 5. The function-key reply supplies bytes 1, 3 and 5.
-        String singerClick = funcControlMethod.substring(2, 4);//第一字节---单击
+        String singleClick = funcControlMethod.substring(2, 4);//第一字节---单击
         String doubleClick = funcControlMethod.substring(6, 8);//第三字节---双击
         String longOneClick = funcControlMethod.substring(10, 12);//第五字节---长按
         String volPlusValue = covertData(volPlus);
         String volMinusValue = covertData(volMinu);
-        String singerValue = covertData(singerClick);
+        String singleValue = covertData(singleClick);
         String doubleValue = covertData(doubleClick);
         String longOneValue = covertData(longOneClick);
         //转换之后如果有 00 则 表示选择原始默认按钮
@@ -321,8 +321,8 @@ public class SportSetControlMethodActivity extends BaseActivity<ActivitySportSet
         if (volMinu.equalsIgnoreCase("00")) {//默认是 上一首
             volMinusValue = getResources().getString(R.string.previous_song);
         }
-        if (singerClick.equalsIgnoreCase("00")) {//默认是 暂停/播放
-            singerValue = getResources().getString(R.string.pause_playback);
+        if (singleClick.equalsIgnoreCase("00")) {//默认是 暂停/播放
+            singleValue = getResources().getString(R.string.pause_playback);
         }
         if (doubleClick.equalsIgnoreCase("00")) {//默认是 语音助手
             doubleValue = getResources().getString(R.string.voice_assistant);
@@ -332,7 +332,7 @@ public class SportSetControlMethodActivity extends BaseActivity<ActivitySportSet
         }
         refreshFuncUI(1, 1, volPlusValue);
         refreshFuncUI(1, 2, volMinusValue);
-        refreshFuncUI(0, 3, singerValue);
+        refreshFuncUI(0, 3, singleValue);
         refreshFuncUI(5, 3, doubleValue);
         refreshFuncUI(1, 3, longOneValue);
     }
