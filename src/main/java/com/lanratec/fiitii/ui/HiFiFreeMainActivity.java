@@ -217,11 +217,11 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     /**
      * 配置电池UI显示
      *
-     * @param binding        imv
+     * @param imvBattery     imv
      * @param tvBatteryRate  rate
      * @param batteryPecents switch_case
      */
-    private void configBatteryImageAndBatteryRateTV(ImageView binding, TextView tvBatteryRate, int batteryPecents) {
+    private void configBatteryImageAndBatteryRateTV(ImageView imvBattery, TextView tvBatteryRate, int batteryPecents) {
         //设置电池电量
         int batteryRate = 100;
         // batteryPecents is a level index from 0 to 9, mapped to 10% to 100% in steps of ten. For
@@ -265,17 +265,17 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
         }
         //设置电池图片
         if (batteryRate == 100) {
-            binding.setBackgroundResource(R.drawable.ic_battery_10);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_10);
         } else if (batteryRate < 100 && batteryRate >= 80) {
-            binding.setBackgroundResource(R.drawable.ic_battery_9);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_9);
         } else if (batteryRate < 80 && batteryRate >= 60) {
-            binding.setBackgroundResource(R.drawable.ic_battery_7);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_7);
         } else if (batteryRate < 60 && batteryRate >= 40) {
-            binding.setBackgroundResource(R.drawable.ic_battery_5);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_5);
         } else if (batteryRate < 40 && batteryRate >= 20) {
-            binding.setBackgroundResource(R.drawable.ic_battery_3);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_3);
         } else {
-            binding.setBackgroundResource(R.drawable.ic_battery_1);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_1);
         }
     }
 
@@ -656,11 +656,11 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     }
 
     /**
-     * @param isPressed 1 总灯  2 彩灯  3灯效
+     * @param switchType 1 总灯  2 彩灯  3灯效
      */
     @Retry(delay = 100, asyn = true, count = 1)
-    private void HF_queryMusicPlayState(int isPressed) {
-        // isPressed tells which switch asked: 1 is total light, 2 is colour, 3 is light effect.
+    private void HF_queryMusicPlayState(int switchType) {
+        // switchType tells which switch asked: 1 is total light, 2 is colour, 3 is light effect.
         // Query frame: FF FA 05 64 00.
         byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x64, (byte) 0x0};
         Log.e("HF查询音乐是否在播放", "sendData: " + ByteUtils.toHexString(sendDataBytes));
@@ -689,24 +689,24 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                         // Reverting with setChecked is not a press, so the listener guard keeps it
                         // from sending an off command.
                         if (switchInt == 0) { // 如果没在播放，不能设置，并恢复原 UI 状态
-                            if (isPressed == 1) {
+                            if (switchType == 1) {
                                 getBinding().cbSwitchLight.setChecked(false);
-                            } else if (isPressed == 2) {
+                            } else if (switchType == 2) {
                                 getBinding().cbSwitchColorful.setChecked(false);
-                            } else if (isPressed == 3) {
+                            } else if (switchType == 3) {
                                 getBinding().cbSwitchLightEffect.setChecked(false);
                             }
                             toast(getResources().getString(R.string.only_play_set_light));
                             return;
                         }
                         // 正在播放，直接设置
-                        if (isPressed == 1) {
+                        if (switchType == 1) {
                             // Opening the light effect sends no 62 command here. It re-queries the
                             // effect state, and if the effect is off, mode 1 is set.
                             HF_setTotalLightSwitch(1);
-                        } else if (isPressed == 2) {
+                        } else if (switchType == 2) {
                             HF_setGrandColorSwitch(1);
-                        } else if (isPressed == 3) {
+                        } else if (switchType == 3) {
                             // 查询一下打开前的灯效状态
                             HF_openQueryLightEffectSwitch();
                         }
