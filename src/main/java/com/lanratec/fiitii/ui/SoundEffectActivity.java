@@ -44,8 +44,8 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SoundEffectEvent soundEffectEvent) {
-        String isBlueOpen = soundEffectEvent.getType();
-        if ("blueDisconnect".equals(isBlueOpen)) {
+        String type = soundEffectEvent.getType();
+        if ("blueDisconnect".equals(type)) {
             this.finish();
         }
     }
@@ -190,9 +190,9 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
             @Override
             public void onResponse(byte[] bytes) {
                 int leng = bytes.length;
-                String replay = HexUtil.encodeHexStr(bytes);
-                Log.e("查询EQ返回","onReadSuccess: "+replay);
-                String eqMode = replay.substring(8,10);
+                String reply = HexUtil.encodeHexStr(bytes);
+                Log.e("查询EQ返回","onReadSuccess: "+reply);
+                String eqMode = reply.substring(8,10);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -230,12 +230,12 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
             // On this path the reply comes as a notification, so onResponse stays empty.
             @Override
             public void onNotifyResponse(byte[] bytes) {
-                String replay = HexUtil.encodeHexStr(bytes);
-                Log.e("查询EQ返回","onReadSuccess: "+replay);
+                String reply = HexUtil.encodeHexStr(bytes);
+                Log.e("查询EQ返回","onReadSuccess: "+reply);
                 // The hex string has two characters per byte, so characters 8–9 are the byte at
                 // index 4. For a reply FF FA 05 77 03 this yields "03". Replies shorter than five
                 // bytes make substring throw.
-                String eqMode = replay.substring(8,10);
+                String eqMode = reply.substring(8,10);
                 // The reply callback may run off the main thread, so the view change is posted to
                 // the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -278,11 +278,11 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
 
             @Override
             public void onResponse(byte[] bytes) {
-                String replay = HexUtil.encodeHexStr(bytes);
-                Log.e("查询EQ返回","onReadSuccess: "+replay);
+                String reply = HexUtil.encodeHexStr(bytes);
+                Log.e("查询EQ返回","onReadSuccess: "+reply);
                 // Same rule as the other queries: byte index 4 holds the mode code in the 01–06
                 // numbering that configEQUI expects.
-                String eqMode = replay.substring(8,10);
+                String eqMode = reply.substring(8,10);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -521,11 +521,11 @@ public class SoundEffectActivity extends BaseActivity<ActivitySoundEffectBinding
 
             @Override
             public void onNotifyResponse(byte[] bytes) {
-                String replay = HexUtil.encodeHexStr(bytes);
-                Log.e("HF查询EQ返回","onReadSuccess: "+replay);
+                String reply = HexUtil.encodeHexStr(bytes);
+                Log.e("HF查询EQ返回","onReadSuccess: "+reply);
                 // Byte index 4 of the notification. Replies shorter than five bytes make substring
                 // throw.
-                String eqMode = replay.substring(8,10);
+                String eqMode = reply.substring(8,10);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
