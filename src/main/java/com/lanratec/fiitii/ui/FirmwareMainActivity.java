@@ -164,11 +164,8 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
     @Retry(asyn = true, count = 0, delay = 100)
     private void queryFirmwareVersion() {
 
-        String writeUUid = "4714";
-        String CharacteristicUUid = "4b1a";
-
-        UUID writeUUId = UUID.fromString(UuidUtils.uuid16To128(writeUUid));
-        UUID readUUId = UUID.fromString(UuidUtils.uuid16To128(CharacteristicUUid));
+        UUID serviceUuid = UUID.fromString(UuidUtils.uuid16To128("4714"));
+        UUID writeUuid = UUID.fromString(UuidUtils.uuid16To128("4b1a"));
 
         //查询固件版本号
         String data = "FFFA058400";
@@ -176,7 +173,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         byte[] sendData = HexUtil.decodeHex(data.toCharArray());
 
         Log.e("查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
-        bleManager.writeDataByBleAsync(MyApplication.device, writeUUId, readUUId, sendData, new OnWriteDataCallback() {
+        bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
             public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
                 Log.e("查询固件版本号发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
@@ -223,12 +220,9 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
 
     private void sportSetQueryFirmwareVersion() {
 
-        String writeUUid = "4714";
-        String CharacteristicUUid = "4b1a";
-
         // The 16-bit ids are expanded to 128-bit UUIDs before the write.
-        UUID writeUUId = UUID.fromString(UuidUtils.uuid16To128(writeUUid));
-        UUID readUUId = UUID.fromString(UuidUtils.uuid16To128(CharacteristicUUid));
+        UUID serviceUuid = UUID.fromString(UuidUtils.uuid16To128("4714"));
+        UUID writeUuid = UUID.fromString(UuidUtils.uuid16To128("4b1a"));
 
         //查询固件版本号
         String data = "FFFA058400";
@@ -236,7 +230,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         byte[] sendData = HexUtil.decodeHex(data.toCharArray());
 
         Log.e("ST查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
-        bleManager.writeDataByBleAsync(MyApplication.device, writeUUId, readUUId, sendData, new OnWriteDataCallback() {
+        bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
             public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
                 Log.e("ST查询固件版本发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
@@ -275,8 +269,8 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
 
         // The HD path uses the fixed UUID constants from BleManager instead of the 16-bit ids. It
         // sends the same five-byte query as the other paths.
-        UUID writeUUId = BleManager.HD_BLE_COMM_SERVICE;
-        UUID readUUId = BleManager.HD_BLE_COMM_WRITE;
+        UUID serviceUuid = BleManager.HD_BLE_COMM_SERVICE;
+        UUID writeUuid = BleManager.HD_BLE_COMM_WRITE;
 
         //查询固件版本号
         String data = "FFFA058400";
@@ -284,7 +278,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         byte[] sendData = HexUtil.decodeHex(data.toCharArray());
 
         Log.e("HD查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
-        bleManager.writeDataByBleAsync(MyApplication.device, writeUUId, readUUId, sendData, new OnWriteDataCallback() {
+        bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
             public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
                 Log.e("HD查询固件版本号发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
