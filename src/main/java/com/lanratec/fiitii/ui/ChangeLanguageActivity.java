@@ -174,7 +174,7 @@ public class ChangeLanguageActivity extends BaseActivity<ActivityChangeLanguageB
 
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
             @Override
-            public void onBleResult(BluetoothDevice device, UUID characterUUID, UUID serviceUUID, boolean status, byte[] response) {
+            public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characteristicUUID, boolean status, byte[] response) {
                 Log.e("切换语言发送成功", "onBleResult: " + HexUtil.encodeHexStr(response));
                 // Restarts whenever onBleResult fires; the status flag is not consulted.
                 LanguageUtil.toRestartMainActvity(mContext);//重启主界面，加载资源

@@ -175,7 +175,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         Log.e("查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
-            public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
+            public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characteristicUUID, boolean status, byte[] value) {
                 Log.e("查询固件版本号发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
                 // This path reads the characteristic back after the write and parses the reply in
                 // onResponse. Its notify callback is left empty.
@@ -232,7 +232,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         Log.e("ST查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
-            public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
+            public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characteristicUUID, boolean status, byte[] value) {
                 Log.e("ST查询固件版本发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
             }
 
@@ -280,7 +280,7 @@ public class FirmwareMainActivity extends BaseActivity<ActivityFirmwareMainBindi
         Log.e("HD查询固件版本", "sendData: " + ByteUtils.toHexString(sendData));
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUuid, writeUuid, sendData, new OnWriteDataCallback() {
 
-            public void onBleResult(BluetoothDevice device, UUID writeUUID, UUID charaUUID, boolean status, byte[] value) {
+            public void onBleResult(BluetoothDevice device, UUID serviceUUID, UUID characteristicUUID, boolean status, byte[] value) {
                 Log.e("HD查询固件版本号发送成功", "onBleResult: " + HexUtil.encodeHexStr(value));
                 // The HD reply is also read back and handled in onResponse.
                 bleManager.readCharacteristic();
