@@ -123,13 +123,11 @@ public class ModifyPasscodeActivity extends BaseActivity<ActivityModifyPasscodeB
      */
     private void setEnableSaveBtn() {
         boolean isOldPwdEmpty = TextUtils.isEmpty(mEtOldPwd.getText());
-        // Despite their names, this flag and the next are true when the field is NOT empty. Only
-        // isOldPwdEmpty means what it says.
-        boolean isNewPwdEmpty = !TextUtils.isEmpty(mEtNewPwd.getText());
-        boolean isReNewPwdEmpty = !TextUtils.isEmpty(mEtRePwd.getText());
+        boolean isNewPwdEntered = !TextUtils.isEmpty(mEtNewPwd.getText());
+        boolean isReNewPwdEntered = !TextUtils.isEmpty(mEtRePwd.getText());
 
-        boolean enable = !isOldPwdEmpty && isNewPwdEmpty
-                && isReNewPwdEmpty;
+        boolean enable = !isOldPwdEmpty && isNewPwdEntered
+                && isReNewPwdEntered;
 
         mTvSave.setEnabled(enable);
     }
