@@ -162,10 +162,9 @@ public class ModifyPasscodeActivity extends BaseActivity<ActivityModifyPasscodeB
 
                 break;
             case R.id.tv_save:
-                boolean b = checkForm();
                 // The request goes out only after checkForm() passes. On failure, its toast has
                 // already told the user what was wrong.
-                if (b){
+                if (checkForm()){
                     String uersId = LoginUtil.getUserId();
                     String oldPwd = mEtOldPwd.getText().toString();
                     String newPwd = mEtNewPwd.getText().toString();
