@@ -39,7 +39,7 @@ public class MyDeviceListActivity extends BaseActivity<ActivityMyDeviceListBindi
         String type = messageEvent.getType();
         if ("queryDevice".equals(type)){
             // On "queryDevice" the adapter is handed the view model's list again and then redrawn.
-            mAdapter.updateData(((MyDeviceListViewModel)presenter.getViewModel()).getDeviceList());
+            mAdapter.updateData(presenter.getViewModel().getDeviceList());
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -74,7 +74,7 @@ public class MyDeviceListActivity extends BaseActivity<ActivityMyDeviceListBindi
 
         // Starts with whatever list the view model holds, which may be empty until the query
         // returns.
-        mAdapter = new MyDeviceListAdapter(((MyDeviceListViewModel)presenter.getViewModel()).getDeviceList());
+        mAdapter = new MyDeviceListAdapter(presenter.getViewModel().getDeviceList());
     }
 
     @Override
