@@ -145,8 +145,7 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding> im
             mp.prepare();
 
             // 获取音频时长
-            int duration = mp.getDuration();
-            totalTimeMillis = duration;
+            totalTimeMillis = mp.getDuration();
         } catch (Exception e) {
         } finally {
             // 释放资源

@@ -103,8 +103,7 @@ public class WhiteNoiseListActivity extends BaseActivity<ActivityWhiteNoiseListB
             MusicListModel model = new MusicListModel();
             model.name = mNameList[i];
             model.fileName = mFileNameList[i];
-            long duration = getRawFileTotalTime(model.getFileName());
-            model.duration = duration;
+            model.duration = getRawFileTotalTime(model.getFileName());
             model.playing = false;
             if (model.name.equalsIgnoreCase(MyApplication.currentPlaySongName)) {
                 model.playing = true;
