@@ -613,8 +613,6 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                 @Override
                 public void run() {
 
-                    String status = newStatus.getName();
-
                     switch (newStatus) {
                         case STATUS_READY_TO_UPDATE_FILESYSTEM: {
                             if (mIsFotaRunning == true) {

@@ -166,7 +166,6 @@ public class TimedTurnOffPlayActivity extends BaseActivity<ActivityTimedTurnOffP
 
     @Override
     public void onClick(View view) {
-        String format1 = getResources().getString(R.string.time_after_stop_play);
         switch (view.getId()){
             case R.id.imv_back:
                 finish();
