@@ -1100,7 +1100,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
     @Override
     public void onStatusChanged(int status) {
         Log.i("i","状态改变"+status);
-        if (status == 1012) {
+        if (status == AirohaConnector.CONNECTED) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
