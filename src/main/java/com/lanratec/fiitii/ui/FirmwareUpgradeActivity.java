@@ -771,13 +771,13 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     private void startDownload() {
         String savePath;
-        final boolean finalThreeVersion;
+        final boolean atLeastAndroidR;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             savePath = evlZipFilePath;
-            finalThreeVersion = true;
+            atLeastAndroidR = true;
         } else {
             savePath = saveZipFilePath;
-            finalThreeVersion = false;
+            atLeastAndroidR = false;
         }
 
         BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl)
@@ -792,7 +792,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
                         super.pending(task, soFarBytes, totalBytes);
                         File file;
-                        if (finalThreeVersion) {
+                        if (atLeastAndroidR) {
                             file = new File(FileUtils.getElvMoreOTABinDir(mContext) + File.separator + fileName);
                         } else {
                             file = new File(FileUtils.getOTABinDir(mContext) + File.separator + fileName);
@@ -819,11 +819,11 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                         stopLoading();
 
 
-                        String filePath = finalThreeVersion ? FileUtils.getElvMoreOTABinDir(mContext) + fileName : FileUtils.getOTABinDir(mContext) + fileName;
+                        String filePath = atLeastAndroidR ? FileUtils.getElvMoreOTABinDir(mContext) + fileName : FileUtils.getOTABinDir(mContext) + fileName;
                         File saveFile = new File(filePath);
                         if (saveFile.exists()) {
                             //解压方法
-                            if (finalThreeVersion) {
+                            if (atLeastAndroidR) {
                                 FileUtils.unZipFile(saveFile, FileUtils.getElvMoreOTABinDir(mContext));
                             } else {
                                 FileUtils.unZipFile(saveFile, isSTOTA ? FileUtils.getSTOTABinDir(mContext) : FileUtils.getOTABinDir(mContext));
@@ -831,7 +831,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                         }
 
                         List<String> fileNames;
-                        if (finalThreeVersion) {
+                        if (atLeastAndroidR) {
                             if (isSTOTA){
                                 fileNames = FileUtils.getFilesAllName(FileUtils.getSTMoreOTABinDir(mContext));
                             }else {
