@@ -62,11 +62,11 @@ public class ForgetPwdPresenter extends BasePresenter<IRBaseView, ForgetPwdViewM
 
     }
 
-    public void forgetPwdSubmit(final String account, final String pwd) {
+    public void forgetPwdSubmit(final String token, final String pwd) {
         StyledDialog.buildLoading("").show();
         addDisposable(
                 ServiceHelper.getUsersAS()
-                        .forgetPwdSubmitPwd(account, pwd)
+                        .forgetPwdSubmitPwd(token, pwd)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<ForgetPwdData>() {
@@ -203,8 +203,8 @@ public class ForgetPwdPresenter extends BasePresenter<IRBaseView, ForgetPwdViewM
                                 String message = baseData.getMessage();
                                 LogUtils.i(status + "=========" + message);
                                 if (status == Constants.STATUS_SUCCESS) {
-                                    String account = baseData.getData();
-                                    forgetPwdSubmit(account, pwd);
+                                    String token = baseData.getData();
+                                    forgetPwdSubmit(token, pwd);
                                 } else {
                                     ToastUtils.showShort(message);
                                 }

@@ -78,9 +78,9 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
                 }));
     }
 
-    public void login(String username, String password, String code) {
+    public void login(String username, String password, String countryCode) {
         StyledDialog.buildLoading("").show();
-        addDisposable(ServiceHelper.getUsersAS().login(username, password, code)
+        addDisposable(ServiceHelper.getUsersAS().login(username, password, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<UserData>() {
@@ -128,9 +128,9 @@ public class RegisterPresenter extends BasePresenter<IRBaseView, RegisterViewMod
                 }));
     }
 
-    public void getCode(String mobile, String code) {
+    public void getCode(String mobile, String countryCode) {
         StyledDialog.buildLoading("").show();
-        addDisposable(ServiceHelper.getUsersAS().getCode(mobile, code)
+        addDisposable(ServiceHelper.getUsersAS().getCode(mobile, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseData>() {
