@@ -15,7 +15,7 @@ public class ForgetPwdViewModel extends BaseViewModel {
      * ticks.
      */
     private final int defaultTime=60000;
-    private final int seconds=1000;
+    private final int interval=1000;
 
     public void setCurrentBinding(ActivityForgetPwdBinding currentBinding) {
         this.currentBinding = currentBinding;
@@ -29,7 +29,7 @@ public class ForgetPwdViewModel extends BaseViewModel {
      * Each call creates and starts a new timer on btnSendCode, so the binding must be set first.
      */
     public void startTimer(){
-        countDownTimerUtils=new CountDownTimerUtils(currentBinding.btnSendCode,defaultTime,seconds);
+        countDownTimerUtils=new CountDownTimerUtils(currentBinding.btnSendCode,defaultTime,interval);
         countDownTimerUtils.start();
     }
 

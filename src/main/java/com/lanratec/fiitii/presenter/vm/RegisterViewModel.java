@@ -15,7 +15,7 @@ public class RegisterViewModel extends BaseViewModel {
      * seconds.
      */
     private final int defaultTime=60000;
-    private final int seconds=1000;
+    private final int interval=1000;
 
     public RegisterViewModel(ActivityRegisterBinding currentBinding) {
         this.currentBinding = currentBinding;
@@ -30,7 +30,7 @@ public class RegisterViewModel extends BaseViewModel {
      * Builds a fresh timer on btnSendCode on each call and starts it at once.
      */
     public void startTimer(){
-        countDownTimerUtils=new CountDownTimerUtils(currentBinding.btnSendCode,defaultTime,seconds);
+        countDownTimerUtils=new CountDownTimerUtils(currentBinding.btnSendCode,defaultTime,interval);
         countDownTimerUtils.start();
     }
 }
