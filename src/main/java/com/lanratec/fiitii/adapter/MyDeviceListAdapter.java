@@ -41,7 +41,7 @@ public class MyDeviceListAdapter extends RecyclerView.Adapter<MyDeviceListAdapte
         MyDeviceListBean bean = mData.get(position);
         holder.mDeviceNameTv.setText(bean.getName());
         //格式化时间
-        holder.mDeviceConnectTimeTv.setText(coverTime(bean.getLastConnDate()));
+        holder.mDeviceConnectTimeTv.setText(formatTime(bean.getLastConnDate()));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MyDeviceListAdapter extends RecyclerView.Adapter<MyDeviceListAdapte
         return mData == null ? 0 : mData.size();
     }
 
-    public String coverTime(long time) {
+    public String formatTime(long time) {
         Calendar cal = Calendar.getInstance();
         TimeZone tz = cal.getTimeZone();
         long timeInSec = time / 1000;
