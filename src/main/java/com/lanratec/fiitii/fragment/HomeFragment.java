@@ -508,7 +508,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
             }
 
@@ -559,7 +558,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HD查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
                 bleManager.readCharacteristic();
                 // Only one timeout is queued at a time, so repeated writes do not stack redraws.
@@ -616,7 +614,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HD查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
             }
 
@@ -670,7 +667,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, array, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("切换语言发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
             }
 
@@ -770,7 +766,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HF是否支持SDCardPlay发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
             }
 
