@@ -687,9 +687,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         //获取当前的语言
         Locale locale = LanguageUtil.getLocaleByType(LanguageUtil.getLanguageType(getActivity()));
         String language = locale.getLanguage();
-        String S = language.toUpperCase();
         // the result of this check is not used
-        "ZH".equals(S);
+        "ZH".equals(language.toUpperCase());
     }
 
 
