@@ -1,6 +1,7 @@
 package com.lanratec.fiitii.fragment;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -376,7 +377,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 super.onBleConnection(device, connectStatus);
                 Log.e("BLE", "状态: " + connectStatus);
                 //断开连接
-                if (connectStatus == 0) {
+                if (connectStatus == BluetoothProfile.STATE_DISCONNECTED) {
                     MyApplication.device = null;
                     MyApplication.isDisconnect = true;
                     EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));

@@ -113,7 +113,7 @@ public class MediaSessionManager {
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ResUtils.getBitmap(R.drawable.play_page_disc));
 
         // 只在 android 5 以上生效
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The track count is the size of the shared play list at the time of this call.
             builder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MyApplication.mPlayList.size());
         }
