@@ -136,12 +136,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_person_info:
-                Intent userintent = new Intent(getActivity(), PersonInfoActivity.class);
-                startActivity(userintent);
+                startActivity(new Intent(getActivity(), PersonInfoActivity.class));
                 break;
             case R.id.rl_myDeviceList:
-                Intent intent3 = new Intent(getActivity(), MyDeviceListActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), MyDeviceListActivity.class));
                 break;
             case R.id.rl_settings:
                 startActivity(new Intent(getActivity(), SettingsActivity.class));
@@ -152,12 +150,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 startActivity(intent);
                 break;
             case R.id.rl_timed:
-                Intent intenttimed = new Intent(getActivity(), TimedTurnOffPlayActivity.class);
-                startActivity(intenttimed);
+                startActivity(new Intent(getActivity(), TimedTurnOffPlayActivity.class));
                 break;
             case R.id.rl_about:
-                Intent intent2 = new Intent(getActivity(), AboutActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
         }
 
