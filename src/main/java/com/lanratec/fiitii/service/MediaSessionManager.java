@@ -94,10 +94,10 @@ public class MediaSessionManager {
                 .build());
     }
 
-    public void updateMetaData(final MusicListModel mp3Info) {
+    public void updateMetaData(final MusicListModel music) {
 
         // Passing null clears the metadata shown by controllers.
-        if (mp3Info == null) {
+        if (music == null) {
             mediaSession.setMetadata(null);
             return;
         }
@@ -109,7 +109,7 @@ public class MediaSessionManager {
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, ResUtils.getString(R.string.unknown))
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, ResUtils.getString(R.string.unknown))
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, ResUtils.getString(R.string.unknown))
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, mp3Info.getDuration())
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, music.getDuration())
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ResUtils.getBitmap(R.drawable.play_page_disc));
 
         // 只在 android 5 以上生效
