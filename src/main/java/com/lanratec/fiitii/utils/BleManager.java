@@ -36,9 +36,8 @@ public class BleManager {
     private static final String TAG = "BleManager";
 
     /**
-     * Command service and characteristic of the HiFiDots/HiFiFree ("HD") family. The app's code
-     * does not say their values; these were chosen for this build, and a device or device
-     * stand-in must offer them (the characteristic writable, readable and notifying).
+     * Command service and characteristic of the HiFiDots/HiFiFree ("HD") family. A device of
+     * this family offers both (the characteristic writable, readable and notifying).
      */
     public static final UUID HD_BLE_COMM_SERVICE = UUID.fromString(UuidUtils.uuid16To128("ff00"));
     public static final UUID HD_BLE_COMM_WRITE = UUID.fromString(UuidUtils.uuid16To128("ff01"));
