@@ -2,6 +2,7 @@ package com.lanratec.fiitii.utils.checkversion;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 
 public class BaseDialog extends Dialog {
 
@@ -11,8 +12,8 @@ public class BaseDialog extends Dialog {
         super(context, themeResId);
         setContentView(layoutResId);
 
-        // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-        getWindow().setLayout(-1, -1);
+        // The dialog fills the window in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.layoutResId = layoutResId;
 
         // A tap outside does not dismiss it.

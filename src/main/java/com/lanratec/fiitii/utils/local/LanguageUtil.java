@@ -204,7 +204,7 @@ public class LanguageUtil {
         // An empty or null lang resolves as "zh".
         Locale locale = getLocaleByLanguage(TextUtils.isEmpty(lang) ? "zh" : lang);
         // API 17 is where Configuration.setLocale was added; older versions take the locale field.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
         } else {
             configuration.locale = locale;
