@@ -232,14 +232,14 @@ public class LanguageUtil {
             appLocale = languagesList.get(lang);
         } else {
             Locale defLocale = Locale.getDefault();
-            boolean isChineseLanguage = false;
+            boolean isKnownLanguage = false;
             for (String s : languagesList.keySet()) {
                 if (TextUtils.equals(languagesList.get(s).getLanguage(), defLocale.getLanguage())) {
-                    isChineseLanguage = true;
+                    isKnownLanguage = true;
                     break;
                 }
             }
-            if (isChineseLanguage) {
+            if (isKnownLanguage) {
                 appLocale = defLocale;
             } else {
                 appLocale = Locale.ENGLISH;
