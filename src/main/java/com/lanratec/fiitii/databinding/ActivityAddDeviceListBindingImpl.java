@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityAddDeviceListBindingImpl extends ActivityAddDeviceListBinding  {
@@ -65,10 +66,10 @@ public class ActivityAddDeviceListBindingImpl extends ActivityAddDeviceListBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.AddDeviceListPresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.AddDeviceListViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityAddDeviceListBindingImpl extends ActivityAddDeviceListBindi
     }
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.AddDeviceListViewModel ViewModel, int fieldId) {
         // fieldId 0 stands for a change to the whole object.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 import com.lanratec.fiitii.presenter.FirmwareMainPresenter;
 import com.lanratec.fiitii.presenter.vm.FirmwareMainViewModel;
@@ -89,10 +90,10 @@ public class ActivityFirmwareMainBindingImpl extends ActivityFirmwareMainBinding
         boolean variableSet = true;
         // Id 3 selects the presenter and 5 the view model. A value of the wrong type throws
         // ClassCastException. Other ids return false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((FirmwareMainPresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((FirmwareMainViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityFirmwareMainBindingImpl extends ActivityFirmwareMainBinding
     private boolean onChangeViewModel(FirmwareMainViewModel ViewModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the binding dirty. Other property
         // ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -63,10 +64,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.MainPresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.MainViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.MainViewModel ViewModel, int fieldId) {
         // fieldId 0 stands for a change to the whole object.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityModifyNicknameBindingImpl extends ActivityModifyNicknameBinding  {
@@ -77,10 +78,10 @@ public class ActivityModifyNicknameBindingImpl extends ActivityModifyNicknameBin
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model. Any other id returns false so the caller
         // knows nothing was set. A value of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.ModifyNicknamePresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.ModifyNicknameViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityModifyNicknameBindingImpl extends ActivityModifyNicknameBin
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.ModifyNicknameViewModel ViewModel, int fieldId) {
         // fieldId 0 stands for a change to the whole object. Returning true reports that a rebind
         // is needed; any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

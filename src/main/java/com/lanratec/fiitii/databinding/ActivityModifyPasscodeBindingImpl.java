@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityModifyPasscodeBindingImpl extends ActivityModifyPasscodeBinding  {
@@ -92,10 +93,10 @@ public class ActivityModifyPasscodeBindingImpl extends ActivityModifyPasscodeBin
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model. Other ids return false so the caller knows
         // nothing was set. A wrongly typed value throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.ModifyPasscodePresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.ModifyPasscodeViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class ActivityModifyPasscodeBindingImpl extends ActivityModifyPasscodeBin
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.ModifyPasscodeViewModel ViewModel, int fieldId) {
         // fieldId 0 stands for a change to the whole object. Returning true reports that a rebind
         // is needed; other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

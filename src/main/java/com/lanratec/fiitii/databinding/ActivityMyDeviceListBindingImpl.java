@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityMyDeviceListBindingImpl extends ActivityMyDeviceListBinding  {
@@ -64,10 +65,10 @@ public class ActivityMyDeviceListBindingImpl extends ActivityMyDeviceListBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.MyDeviceListPresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.MyDeviceListViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityMyDeviceListBindingImpl extends ActivityMyDeviceListBinding
         return false;
     }
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.MyDeviceListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

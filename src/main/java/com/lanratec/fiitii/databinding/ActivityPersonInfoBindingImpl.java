@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding  {
@@ -70,10 +71,10 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.PersonInfoPresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.PersonInfoViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityPersonInfoBindingImpl extends ActivityPersonInfoBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.PersonInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanratec.fiitii.BR;
 import com.lanratec.fiitii.R;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
@@ -89,10 +90,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 selects the presenter and 5 the view model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.lanratec.fiitii.presenter.HomePresenter) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.lanratec.fiitii.presenter.vm.HomeViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
     private boolean onChangeViewModel(com.lanratec.fiitii.presenter.vm.HomeViewModel ViewModel, int fieldId) {
         // fieldId 0 stands for a change to the whole object.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
