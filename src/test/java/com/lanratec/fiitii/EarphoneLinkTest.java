@@ -54,7 +54,7 @@ import static com.lanratec.fiitii.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The earphone jobs from the app's own screens against the earphone stand-in: add (scan, connect,
+ * The earphone link from the app's own screens against the earphone stand-in: add (scan, connect,
  * bond, battery, save), the Home card, reconnect at start, disconnect, and the guide's gates.
  */
 @RunWith(RobolectricTestRunner.class)

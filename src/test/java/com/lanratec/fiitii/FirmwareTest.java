@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The firmware jobs from the device page against the earphone and API server stand-ins: the
+ * Firmware, reached from the device page, against the earphone and API server stand-ins: the
  * version the earphone answers, the server's update check, download, unzip and upgrade, and the
  * ways an upgrade fails.
  */
