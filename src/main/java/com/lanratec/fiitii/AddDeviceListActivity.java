@@ -112,7 +112,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     /**
      * The value is in milliseconds: 10 * 1000 = 10000, which is ten seconds.
      */
-    public static final int SCAN_TIME_OUT_SECONDS = 10 * 1000;
+    public static final int SCAN_TIME_OUT_MILLIS = 10 * 1000;
     private String TAG = AddDeviceListActivity.class.getSimpleName();
     private CardFallAdapter mAdapter;
 
@@ -455,14 +455,14 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The flag becomes true as soon as any 1001 result is PERMISSION_DENIED, or when the
         // result is empty (a cancelled dialog), so true is the failure path.
-        boolean isAllGranted = false;
+        boolean isDenied = false;
         // 判断是否所有的权限都已经授予了
         if (1001 == requestCode) {
-            isAllGranted = grantResults.length == 0;
+            isDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int grantResult = grantResults[i];
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
-                    isAllGranted = true;
+                    isDenied = true;
                     break;
                 }
             }
@@ -470,7 +470,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
 
         // All granted, or any other request code, starts the scan directly without the Bluetooth
         // and location checks.
-        if (isAllGranted) {
+        if (isDenied) {
             // 蓝牙相关的权限未全部授予
             toast(getResources().getString(R.string.permission_fail_bluetooth));
         } else {
@@ -492,13 +492,13 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     public void onScanStatus(int scanStatus, BluetoothDevice device) {
         // Scan status 0 is finished, 1 is scanning and 2 is a found device.
         switch (scanStatus) {
-            case 0:
+            case DevScanPresenter.SCAN_STATUS_IDLE:
                 Log.e("搜索到设备", "扫描完成");
                 break;
-            case 1:
+            case DevScanPresenter.SCAN_STATUS_SCANNING:
                 Log.e("搜索到设备", "扫描中");
                 break;
-            case 2:
+            case DevScanPresenter.SCAN_STATUS_FOUND_DEV:
                 Log.e("搜索到设备", "发现设备" + device.getName());
                 // Devices with an empty or null name are never listed. Only names containing one
                 // of the four product strings are shown.
@@ -526,16 +526,16 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
         Log.e("当前连接状态:", "onConnectStatus: " + state);
         // State 3 shows loading, 0 stops loading and pauses playback, and 1 means connected.
         switch (state) {
-            case 3:
+            case DevScanPresenter.CONNECT_STATUS_CONNECTING:
                 showLoading();
                 break;
-            case 0:
+            case DevScanPresenter.CONNECT_STATUS_DISCONNECT:
                 stopLoading();
                 if(AudioPlayer.get().isPlaying()) {
                     AudioPlayer.get().playPause(this);
                 }
                 break;
-            case 1:
+            case DevScanPresenter.CONNECT_STATUS_OK:
                 MyApplication.device = device;
                 blueAddress = device.getAddress();
                 // These names finish at once. Any other name, such as Dots from the scan filter,
@@ -632,7 +632,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
     @Override
     public void onErrorCallback(int errorCode, String msg) {
         // Only this code gets a toast; every error is logged.
-        if (errorCode == 10596) {
+        if (errorCode == DevScanPresenter.ERR_BLE_NOT_ENABLE) {
             //请开启蓝牙设备
             toast(getResources().getString(R.string.enable_bluetooth));
         }
@@ -705,7 +705,7 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
             return false;
         } else {
             boolean isBound = false;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 isBound = bluetoothDevice.createBond();
             }
             return isBound;
@@ -842,7 +842,6 @@ public class AddDeviceListActivity extends BaseActivity<ActivityAddDeviceListBin
      * happens.
      */
     public void getConnectedDevicesV2(Context context) {
-        HashSet<BluetoothDevice> mCurrentDevice = new HashSet<>();
         Set<BluetoothDevice> devices = new HashSet<>();
 
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);

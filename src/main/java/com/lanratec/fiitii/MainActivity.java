@@ -175,10 +175,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         // The bond-state receiver is only registered for names containing "Dots". onDestroy
         // unregisters it only when it was registered.
         if (!TextUtils.isEmpty(blueName) && blueName.contains("Dots")) {
-            String BOND_STATE_CHANGED = "android.bluetooth.device.action.BOND_STATE_CHANGED";
             btBroadcastReceiver = new BtBroadcastReceiver();
             IntentFilter bfilter = new IntentFilter();
-            bfilter.addAction(BOND_STATE_CHANGED);
+            bfilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             registerReceiver(btBroadcastReceiver, bfilter);
         }
     }
@@ -196,7 +195,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         return false;
     }
     @Override
-    public void setPresenter(IDeviceContract.IDevScanPresenter T) {
+    public void setPresenter(IDeviceContract.IDevScanPresenter presenter) {
 
     }
 
@@ -363,7 +362,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
      */
     public BluetoothDevice getConnectedDevicesV2(Context context) {
         Set<BluetoothDevice> deviceSet = new HashSet<>();
-        Set<BluetoothDevice> boundDevices = new HashSet<>();
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
 
         List<BluetoothDevice> devices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT);
@@ -393,13 +391,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         if (!BluetoothAdapter.checkBluetoothAddress(address)) {
             return false;
         }
-        BluetoothDevice devie = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         boolean connected = false;
         try {
             // BluetoothDevice.isConnected 是隐藏方法，通过反射调用
             Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected", (Class[]) null);
             isConnectedMethod.setAccessible(true);
-            connected = (boolean) isConnectedMethod.invoke(devie, (Object[]) null);
+            connected = (boolean) isConnectedMethod.invoke(device, (Object[]) null);
 
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
         }
@@ -534,7 +532,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
     @Override
     public void onScanStatus(int status, BluetoothDevice device) {
-        if (status != 2) return; //只过滤发现的设备即可，其他的状态不理会
+        if (status != DevScanPresenter.SCAN_STATUS_FOUND_DEV) return; //只过滤发现的设备即可，其他的状态不理会
         if (MyApplication.isDisconnect) {
             mPresenter.stopScan();
             return;
@@ -587,14 +585,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         // For status 1, names containing HiFiAir, AirPro2 or HiFiFree count as connected at once.
         // Other names that are not yet bonded are bonded first. Their success then comes only from
         // BtBroadcastReceiver, which exists only when the saved name contains "Dots".
-        if (status == 3) {
+        if (status == DevScanPresenter.CONNECT_STATUS_CONNECTING) {
 
-        } else if (status == 0) {
+        } else if (status == DevScanPresenter.CONNECT_STATUS_DISCONNECT) {
             stopLoading();
             if (AudioPlayer.get().isPlaying()) {
                 AudioPlayer.get().playPause(MainActivity.this);
             }
-        } else if (status == 1) {
+        } else if (status == DevScanPresenter.CONNECT_STATUS_OK) {
             if (device.getName().contains("HiFiAir") || device.getName().contains("AirPro2")) {
                 connectSuccessProcess(device);
             } else if (device.getName().contains("HiFiFree")) {
@@ -611,7 +609,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
     @Override
     public void onErrorCallback(int errorCode, String msg) {
-        if (errorCode == 10596) {//蓝牙未打开,回调这个
+        if (errorCode == DevScanPresenter.ERR_BLE_NOT_ENABLE) {//蓝牙未打开,回调这个
             toast(getResources().getString(R.string.enable_bluetooth));
         }
         Log.e("error", "onErrorCallback: " + msg);
@@ -621,7 +619,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         if (device == null) return false;
         // createBond exists from API 19. Its result only says whether bonding started; completion
         // arrives later as a BOND_STATE_CHANGED broadcast.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return device.createBond();
         }
         return false;
@@ -632,21 +630,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TextUtils.equals(action, "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            if (TextUtils.equals(action, BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Only the saved device is acted on; other devices may bond meanwhile.
                 if (device == null || !device.getAddress().equalsIgnoreCase(lastConnectBlueAddress)) return;
-                // The state is read from the device, not from the intent extras. The values 10, 11
-                // and 12 are the platform's BOND_NONE, BOND_BONDING and BOND_BONDED.
+                // The state is read from the device, not from the intent extras.
                 int bond_state = device.getBondState();//最新的配对状态
                 switch (bond_state) {
-                    case 10:
+                    case BluetoothDevice.BOND_NONE:
                         Log.e(TAG, "查询已取消配对");
                         break;
-                    case 11:
+                    case BluetoothDevice.BOND_BONDING:
                         Log.e(TAG, "查询正在配对...");
                         break;
-                    case 12:
+                    case BluetoothDevice.BOND_BONDED:
                         Log.e(TAG, "查询已配对");
                         connectSuccessProcess(device);
                         break;

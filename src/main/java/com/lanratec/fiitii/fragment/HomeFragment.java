@@ -1,6 +1,7 @@
 package com.lanratec.fiitii.fragment;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -376,7 +377,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 super.onBleConnection(device, connectStatus);
                 Log.e("BLE", "状态: " + connectStatus);
                 //断开连接
-                if (connectStatus == 0) {
+                if (connectStatus == BluetoothProfile.STATE_DISCONNECTED) {
                     MyApplication.device = null;
                     MyApplication.isDisconnect = true;
                     EventBus.getDefault().post(new HomeEvent().withType("blueDisconnect"));
@@ -508,7 +509,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
             }
 
@@ -559,7 +559,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HD查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
                 bleManager.readCharacteristic();
                 // Only one timeout is queued at a time, so repeated writes do not stack redraws.
@@ -616,7 +615,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, data, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HD查询电量发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
             }
 
@@ -670,7 +668,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, array, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("切换语言发送成功", "onBleResult: " + HexUtil.encodeHexStr(data));
             }
 
@@ -691,9 +688,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         //获取当前的语言
         Locale locale = LanguageUtil.getLocaleByType(LanguageUtil.getLanguageType(getActivity()));
         String language = locale.getLanguage();
-        String S = language.toUpperCase();
         // the result of this check is not used
-        "ZH".equals(S);
+        "ZH".equals(language.toUpperCase());
     }
 
 
@@ -770,7 +766,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
         bleManager.writeDataByBleAsync(MyApplication.device, serviceUUID, characteristicUUID, sendData, new OnWriteDataCallback() {
             @Override
             public void onBleResult(BluetoothDevice device, UUID service, UUID characteristic, boolean isSuccess, byte[] data) {
-                int length = data.length;
                 Log.e("HF是否支持SDCardPlay发送成功", "onBleResult: " + HexUtil.encodeHexStr(data) + "结果" + isSuccess);
             }
 

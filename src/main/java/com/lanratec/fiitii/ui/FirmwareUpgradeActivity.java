@@ -613,8 +613,6 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                 @Override
                 public void run() {
 
-                    String status = newStatus.getName();
-
                     switch (newStatus) {
                         case STATUS_READY_TO_UPDATE_FILESYSTEM: {
                             if (mIsFotaRunning == true) {
@@ -773,13 +771,13 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
     private void startDownload() {
         String savePath;
-        final boolean finalThreeVersion;
+        final boolean atLeastAndroidR;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             savePath = evlZipFilePath;
-            finalThreeVersion = true;
+            atLeastAndroidR = true;
         } else {
             savePath = saveZipFilePath;
-            finalThreeVersion = false;
+            atLeastAndroidR = false;
         }
 
         BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl)
@@ -794,7 +792,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
 
                         super.pending(task, soFarBytes, totalBytes);
                         File file;
-                        if (finalThreeVersion) {
+                        if (atLeastAndroidR) {
                             file = new File(FileUtils.getElvMoreOTABinDir(mContext) + File.separator + fileName);
                         } else {
                             file = new File(FileUtils.getOTABinDir(mContext) + File.separator + fileName);
@@ -821,11 +819,11 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                         stopLoading();
 
 
-                        String filePath = finalThreeVersion ? FileUtils.getElvMoreOTABinDir(mContext) + fileName : FileUtils.getOTABinDir(mContext) + fileName;
+                        String filePath = atLeastAndroidR ? FileUtils.getElvMoreOTABinDir(mContext) + fileName : FileUtils.getOTABinDir(mContext) + fileName;
                         File saveFile = new File(filePath);
                         if (saveFile.exists()) {
                             //解压方法
-                            if (finalThreeVersion) {
+                            if (atLeastAndroidR) {
                                 FileUtils.unZipFile(saveFile, FileUtils.getElvMoreOTABinDir(mContext));
                             } else {
                                 FileUtils.unZipFile(saveFile, isSTOTA ? FileUtils.getSTOTABinDir(mContext) : FileUtils.getOTABinDir(mContext));
@@ -833,7 +831,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
                         }
 
                         List<String> fileNames;
-                        if (finalThreeVersion) {
+                        if (atLeastAndroidR) {
                             if (isSTOTA){
                                 fileNames = FileUtils.getFilesAllName(FileUtils.getSTMoreOTABinDir(mContext));
                             }else {
@@ -1102,7 +1100,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<ActivityFirmwareUpgrad
     @Override
     public void onStatusChanged(int status) {
         Log.i("i","状态改变"+status);
-        if (status == 1012) {
+        if (status == AirohaConnector.CONNECTED) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -70,31 +70,31 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
                 break;
             case R.id.rl_singer_left:
                 // 单击左耳
-                pushFunctionSelect(0, 1, ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.getText().toString());
+                pushFunctionSelect(0, 1, getBinding().tvSingleClickLeftText.getText().toString());
                 break;
             case R.id.rl_singer_right:
                 // 单击右耳
-                pushFunctionSelect(0, 2, ((ActivityHFControlMainBinding) getBinding()).tvSingleClickRightText.getText().toString());
+                pushFunctionSelect(0, 2, getBinding().tvSingleClickRightText.getText().toString());
                 break;
             case R.id.rl_double_left:
                 // 双击左耳
-                pushFunctionSelect(5, 1, ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickLeftText.getText().toString());
+                pushFunctionSelect(5, 1, getBinding().tvDoubleClickLeftText.getText().toString());
                 break;
             case R.id.rl_double_right:
                 // 双击右耳
-                pushFunctionSelect(5, 2, ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickRightText.getText().toString());
+                pushFunctionSelect(5, 2, getBinding().tvDoubleClickRightText.getText().toString());
                 break;
             case R.id.rl_three_left:
                 // 三击左耳
-                pushFunctionSelect(6, 1, ((ActivityHFControlMainBinding) getBinding()).tvTripleClickLeftText.getText().toString());
+                pushFunctionSelect(6, 1, getBinding().tvTripleClickLeftText.getText().toString());
                 break;
             case R.id.rl_three_right:
                 // 三击右耳
-                pushFunctionSelect(6, 2, ((ActivityHFControlMainBinding) getBinding()).tvTripleClickRightText.getText().toString());
+                pushFunctionSelect(6, 2, getBinding().tvTripleClickRightText.getText().toString());
                 break;
             case R.id.rl_long_2_second:
                 //  左耳长按两秒
-                pushFunctionSelect(10, 1, ((ActivityHFControlMainBinding) getBinding()).tvLongPressLeftText.getText().toString());
+                pushFunctionSelect(10, 1, getBinding().tvLongPressLeftText.getText().toString());
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
         // When isSDCardPlay is false, the left single-click label starts as pause/playback before
         // any device reply arrives.
         if (!MyApplication.isSDCardPlay) {
-            ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.setText(getResources().getString(R.string.pause_playback));
+            getBinding().tvSingleClickLeftText.setText(getResources().getString(R.string.pause_playback));
         }
 
         if (MyApplication.device != null) {
@@ -130,16 +130,16 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
     }
 
     private void initViews() {
-        ((ActivityHFControlMainBinding) getBinding()).rlReset.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlSingerLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlSingerRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlDoubleLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlDoubleRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlThreeLeft.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlThreeRight.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).rlLong2Second.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).btnBack.setOnClickListener(this);
-        ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().rlReset.setOnClickListener(this);
+        getBinding().rlSingerLeft.setOnClickListener(this);
+        getBinding().rlSingerRight.setOnClickListener(this);
+        getBinding().rlDoubleLeft.setOnClickListener(this);
+        getBinding().rlDoubleRight.setOnClickListener(this);
+        getBinding().rlThreeLeft.setOnClickListener(this);
+        getBinding().rlThreeRight.setOnClickListener(this);
+        getBinding().rlLong2Second.setOnClickListener(this);
+        getBinding().btnBack.setOnClickListener(this);
+        getBinding().cbSwitchLowDelay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This reacts only to taps by the user. When HF_queryLowDelay calls setChecked
@@ -202,25 +202,25 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
     // 处理查询数据
     private void processData() {
         // 取出返回中每个控制方式
-        String leftSingerClick = leftControlMethod.substring(2, 4);
+        String leftSingleClick = leftControlMethod.substring(2, 4);
         String leftDoubleClick = leftControlMethod.substring(6, 8);
         String leftTriClick = leftControlMethod.substring(10, 12);
         String leftLongClick = leftControlMethod.substring(14, 16);
         String leftBigVoice = leftControlMethod.substring(18, 20);
 
-        String rightSingerClick = rightControlMethod.substring(2, 4);
+        String rightSingleClick = rightControlMethod.substring(2, 4);
         String rightDoubleClick = rightControlMethod.substring(6, 8);
         String rightTriClick = rightControlMethod.substring(10, 12);
         String rightLongClick = rightControlMethod.substring(14, 16);
         String rightBigVoice = rightControlMethod.substring(18, 20);
 
-        String leftSingerClickString = covertData(leftSingerClick); // 左单击
+        String leftSingleClickString = covertData(leftSingleClick); // 左单击
         String leftDoubleClickString = covertData(leftDoubleClick); // 左双击
         String leftTriClickString = covertData(leftTriClick); // 左三击
         String leftLongClickString = covertData(leftLongClick); // 左长按
         String leftBigVoiceString = covertData(leftBigVoice);  // 旋转
 
-        String rightSingerClickString = covertData(rightSingerClick); // 右单击
+        String rightSingleClickString = covertData(rightSingleClick); // 右单击
         String rightDoubleClickString = covertData(rightDoubleClick); // 右双击
         String rightTriClickString = covertData(rightTriClick); // 右三击
         String rightLongClickString = covertData(rightLongClick); // 右长按
@@ -228,8 +228,8 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
 
         // A code of "00" shows a fixed text for its slot instead of going through covertData, so
         // "00" never ends up as an empty label.
-        String leftSingerClickText = leftSingerClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_down) : leftSingerClickString; // 左单击
-        String rightSingerClickText = rightSingerClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_up) : rightSingerClickString; // 右单击
+        String leftSingleClickText = leftSingleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_down) : leftSingleClickString; // 左单击
+        String rightSingleClickText = rightSingleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.volume_up) : rightSingleClickString; // 右单击
         String leftDoubleClickText = leftDoubleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.pause_playback) : leftDoubleClickString; // 左双击
         String rightDoubleClickText = rightDoubleClick.equalsIgnoreCase("00") ? getResources().getString(R.string.pause_playback) : rightDoubleClickString; // 右双击
         String leftTriClickText = leftTriClick.equalsIgnoreCase("00") ? getResources().getString(R.string.previous_song) : leftTriClickString; // 左三击
@@ -239,8 +239,8 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
         String leftBigVoiceText = leftBigVoice.equalsIgnoreCase("00") ? getResources().getString(R.string.voice_assistant) : leftBigVoiceString;  // 旋转
 
         // UI刷新
-        refreshFuncUI(0, 1, leftSingerClickText);
-        refreshFuncUI(0, 2, rightSingerClickText);
+        refreshFuncUI(0, 1, leftSingleClickText);
+        refreshFuncUI(0, 2, rightSingleClickText);
         refreshFuncUI(5, 1, leftDoubleClickText);
         refreshFuncUI(5, 2, rightDoubleClickText);
         refreshFuncUI(6, 1, leftTriClickText);
@@ -294,25 +294,25 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
             case 0:
                 // 单击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvSingleClickLeftText.setText(funcString);
+                    getBinding().tvSingleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvSingleClickRightText.setText(funcString);
+                    getBinding().tvSingleClickRightText.setText(funcString);
                 }
                 break;
             case 5:
                 // 双击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickLeftText.setText(funcString);
+                    getBinding().tvDoubleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvDoubleClickRightText.setText(funcString);
+                    getBinding().tvDoubleClickRightText.setText(funcString);
                 }
                 break;
             case 6:
                 // 三击
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvTripleClickLeftText.setText(funcString);
+                    getBinding().tvTripleClickLeftText.setText(funcString);
                 } else {
-                    ((ActivityHFControlMainBinding) getBinding()).tvTripleClickRightText.setText(funcString);
+                    getBinding().tvTripleClickRightText.setText(funcString);
                 }
                 break;
             // Only the left ear has a long-press view, so calls for type 10 with any other ear
@@ -320,7 +320,7 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
             case 10:
                 // 长按
                 if (ear == 1) {
-                    ((ActivityHFControlMainBinding) getBinding()).tvLongPressLeftText.setText(funcString);
+                    getBinding().tvLongPressLeftText.setText(funcString);
                 }
                 break;
         }
@@ -495,10 +495,10 @@ public class HFControlMainActivity extends BaseActivity<ActivityHFControlMainBin
                                 int mode = HexUtil.hexStr2Int(value.substring(8, 10));
                                 if (mode == 0x01) {
                                     // 低延时开启
-                                    ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setChecked(true);
+                                    getBinding().cbSwitchLowDelay.setChecked(true);
                                 } else {
                                     // 低延时关闭
-                                    ((ActivityHFControlMainBinding) getBinding()).cbSwitchLowDelay.setChecked(false);
+                                    getBinding().cbSwitchLowDelay.setChecked(false);
                                 }
                                 // processData runs inside this UI-thread Runnable because it
                                 // updates views. It comes last in the query chain, after both ear

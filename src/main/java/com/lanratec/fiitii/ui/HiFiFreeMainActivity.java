@@ -217,11 +217,11 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     /**
      * 配置电池UI显示
      *
-     * @param binding        imv
+     * @param imvBattery     imv
      * @param tvBatteryRate  rate
      * @param batteryPecents switch_case
      */
-    private void configBatteryImageAndBatteryRateTV(ImageView binding, TextView tvBatteryRate, int batteryPecents) {
+    private void configBatteryImageAndBatteryRateTV(ImageView imvBattery, TextView tvBatteryRate, int batteryPecents) {
         //设置电池电量
         int batteryRate = 100;
         // batteryPecents is a level index from 0 to 9, mapped to 10% to 100% in steps of ten. For
@@ -265,17 +265,17 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
         }
         //设置电池图片
         if (batteryRate == 100) {
-            binding.setBackgroundResource(R.drawable.ic_battery_10);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_10);
         } else if (batteryRate < 100 && batteryRate >= 80) {
-            binding.setBackgroundResource(R.drawable.ic_battery_9);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_9);
         } else if (batteryRate < 80 && batteryRate >= 60) {
-            binding.setBackgroundResource(R.drawable.ic_battery_7);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_7);
         } else if (batteryRate < 60 && batteryRate >= 40) {
-            binding.setBackgroundResource(R.drawable.ic_battery_5);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_5);
         } else if (batteryRate < 40 && batteryRate >= 20) {
-            binding.setBackgroundResource(R.drawable.ic_battery_3);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_3);
         } else {
-            binding.setBackgroundResource(R.drawable.ic_battery_1);
+            imvBattery.setBackgroundResource(R.drawable.ic_battery_1);
         }
     }
 
@@ -328,8 +328,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryBattery() {
         // Battery query frame: FF FA 05 73 00.
-        byte[] byteArra2y = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x73, (byte) 0x0};
-        byte[] sendDataBytes = byteArra2y;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x73, (byte) 0x0};
         Log.e("HF发送查询电量", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
 
@@ -432,8 +431,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryTotalLightSwitch() {
         // Total light query frame: FF FA 05 50 00. The matching set command uses 52, not 50.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x50, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x50, (byte) 0x0};
         Log.e("HF发送查询总灯开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -481,8 +479,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     //低延迟开关状态查询
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryLowDelay() {
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x66, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x66, (byte) 0x0};
         Log.e("HF发送查询延时开关", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -533,8 +530,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     @Retry(delay = 100, asyn = true, count = 1)
     private void HF_queryGrandColorSwitch() {
         // Colour switch query frame: FF FA 05 56 00. The set command uses 58.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x56, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x56, (byte) 0x0};
         Log.e("HF发送查询炫彩开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;
@@ -599,8 +595,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     private void HF_queryLightEffectSwitch() {
         // Light effect query frame: FF FA 05 59 00. The same frame is sent by
         // HF_openQueryLightEffectSwitch, which handles the reply differently.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
         Log.e("HF发送查询灯效开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services
@@ -661,14 +656,13 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     }
 
     /**
-     * @param isPressed 1 总灯  2 彩灯  3灯效
+     * @param switchType 1 总灯  2 彩灯  3灯效
      */
     @Retry(delay = 100, asyn = true, count = 1)
-    private void HF_queryMusicPlayState(int isPressed) {
-        // isPressed tells which switch asked: 1 is total light, 2 is colour, 3 is light effect.
+    private void HF_queryMusicPlayState(int switchType) {
+        // switchType tells which switch asked: 1 is total light, 2 is colour, 3 is light effect.
         // Query frame: FF FA 05 64 00.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x64, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x64, (byte) 0x0};
         Log.e("HF查询音乐是否在播放", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services
@@ -695,24 +689,24 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
                         // Reverting with setChecked is not a press, so the listener guard keeps it
                         // from sending an off command.
                         if (switchInt == 0) { // 如果没在播放，不能设置，并恢复原 UI 状态
-                            if (isPressed == 1) {
+                            if (switchType == 1) {
                                 getBinding().cbSwitchLight.setChecked(false);
-                            } else if (isPressed == 2) {
+                            } else if (switchType == 2) {
                                 getBinding().cbSwitchColorful.setChecked(false);
-                            } else if (isPressed == 3) {
+                            } else if (switchType == 3) {
                                 getBinding().cbSwitchLightEffect.setChecked(false);
                             }
                             toast(getResources().getString(R.string.only_play_set_light));
                             return;
                         }
                         // 正在播放，直接设置
-                        if (isPressed == 1) {
+                        if (switchType == 1) {
                             // Opening the light effect sends no 62 command here. It re-queries the
                             // effect state, and if the effect is off, mode 1 is set.
                             HF_setTotalLightSwitch(1);
-                        } else if (isPressed == 2) {
+                        } else if (switchType == 2) {
                             HF_setGrandColorSwitch(1);
-                        } else if (isPressed == 3) {
+                        } else if (switchType == 3) {
                             // 查询一下打开前的灯效状态
                             HF_openQueryLightEffectSwitch();
                         }
@@ -887,8 +881,7 @@ public class HiFiFreeMainActivity extends BaseActivity<ActivityHiFiFreeMainBindi
     private void HF_openQueryLightEffectSwitch() {
         // Same query as HF_queryLightEffectSwitch. The reply differs only when the effect is off:
         // mode 1 is set instead of querying the battery.
-        byte[] byteArray = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
-        byte[] sendDataBytes = byteArray;
+        byte[] sendDataBytes = new byte[]{(byte) 0xff, (byte) 0xfa, (byte) 0x5, (byte) 0x59, (byte) 0x0};
         Log.e("HF发送查询灯效开关状态", "sendData: " + ByteUtils.toHexString(sendDataBytes));
 
         UUID serviceUUid = BleManager.HD_BLE_COMM_SERVICE;  // HD services
